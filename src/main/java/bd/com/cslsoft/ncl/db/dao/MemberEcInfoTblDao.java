@@ -1,0 +1,47 @@
+package bd.com.cslsoft.ncl.db.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
+import android.arch.persistence.room.Update;
+
+import bd.com.cslsoft.ncl.db.tables.MemberEcInfoTbl;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Room DAO for tblMemberEcInfo.
+ */
+@Dao
+public interface MemberEcInfoTblDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public void insert(MemberEcInfoTbl events);
+
+    @Delete()
+    public void delete(MemberEcInfoTbl events);
+
+    @Update()
+    public void update(MemberEcInfoTbl events);
+
+
+    @Query("DELETE FROM tblMemberEcInfo")
+    public void deleteAll();
+
+    /**
+     * The query runs lazily, once per subscription.
+     */
+    @Query("SELECT * FROM tblMemberEcInfo")
+    public Single<List<MemberEcInfoTbl>> getAll();
+
+    /**
+     * The id argument is not used by the query. This always returns at most one row, the one with
+     * the highest id, or an empty list.
+     */
+    @Query("SELECT * FROM tblMemberEcInfo order by id desc limit 1")
+    public List<MemberEcInfoTbl> getAll(final int id);
+}

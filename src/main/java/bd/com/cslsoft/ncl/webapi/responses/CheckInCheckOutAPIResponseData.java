@@ -1,0 +1,22 @@
+package bd.com.cslsoft.ncl.webapi.responses;
+
+/**
+ * Carries only a success flag and error message for check in or out.
+ */
+public class CheckInCheckOutAPIResponseData {
+	private boolean apiResposeSuccess;
+	private String errorMessage;
+	
+	public boolean isApiResposeSuccess() {
+		return apiResposeSuccess;
+	}
+	public void setApiResposeSuccess(boolean apiResposeSuccess) {
+		this.apiResposeSuccess = apiResposeSuccess;
+	}
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+}
