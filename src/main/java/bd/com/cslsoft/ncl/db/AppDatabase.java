@@ -16,16 +16,16 @@ import bd.com.cslsoft.ncl.db.dao.MemberInfoTblDao;
 import bd.com.cslsoft.ncl.db.dao.MemberProfessionalInfoTblDao;
 import bd.com.cslsoft.ncl.db.dao.MessageInfoTblDao;
 import bd.com.cslsoft.ncl.db.dao.ReadUnreadEventTblDao;
-import bd.com.cslsoft.ncl.db.entity.EventInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.EventPosterInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.EventSponsorInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.MemberContactTbl;
-import bd.com.cslsoft.ncl.db.entity.MemberEcFacilitiesTbl;
-import bd.com.cslsoft.ncl.db.entity.MemberEcInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.MemberInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.MemberProfessionalInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.MessageInfoTbl;
-import bd.com.cslsoft.ncl.db.entity.ReadUnreadEventTbl;
+import bd.com.cslsoft.ncl.db.tables.EventInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.EventPosterInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.EventSponsorInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.MemberContactTbl;
+import bd.com.cslsoft.ncl.db.tables.MemberEcFacilitiesTbl;
+import bd.com.cslsoft.ncl.db.tables.MemberEcInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.MemberInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.MemberProfessionalInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.MessageInfoTbl;
+import bd.com.cslsoft.ncl.db.tables.ReadUnreadEventTbl;
 
 /**
  * Room database over the ten entity tables listed. Dates are stored through DateConverter. The

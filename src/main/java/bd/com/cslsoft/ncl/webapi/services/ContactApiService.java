@@ -23,4 +23,10 @@ public interface ContactApiService {
     @FormUrlEncoded
     Observable<JsonElement> getContacts(@Field("appKey") String appKey, @Field("strToken") String strToken);
 
+    /**
+     * The club's centre and radius, which the auto check-out measures the member's distance from.
+     */
+    @POST("GetClubLatLon")
+    @FormUrlEncoded
+    Observable<JsonElement> getClubLatLon(@Field("appKey") String appKey, @Field("strToken") String strToken);
 }
