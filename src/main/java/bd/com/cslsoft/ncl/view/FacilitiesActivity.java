@@ -216,7 +216,7 @@ public class FacilitiesActivity extends AppCompatActivity implements FacilitiesC
         this.adBannerMasterDAO = new BannerMasterTableDAO(context());
         this.adBannerChildDAO = new BannerChildTableDAO(context());
         this.mFacilitiesPresenter = new FacilitiesPresenter(FacilitiesActivity.this);
-        this.mFacilitiesAdapter = new FacilitiesAdapter(context());
+        this.mFacilitiesAdapter = new FacilitiesAdapter(this);
         this.mFacilityList = new ArrayList<>();
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context(), DividerItemDecoration.VERTICAL);

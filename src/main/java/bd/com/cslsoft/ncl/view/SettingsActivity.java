@@ -622,7 +622,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsContr
 
 		if (adBannerInfo.getBRImageFile() != null) {
 			ImageManipulation imageManipulation = new ImageManipulation();
-			byte[] imageData = adBannerInfo.getBRImageFile();
+			String imageData = adBannerInfo.getBRImageFile();
 			Bitmap bitmap = imageManipulation.getBitmapImage(imageData);
 			Resources resources = this.getResources();
 			Drawable drawable = new BitmapDrawable(resources, bitmap);
