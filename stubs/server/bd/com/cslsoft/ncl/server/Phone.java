@@ -1,0 +1,272 @@
+/*
+ * Stand-in for the phone the app runs on (the host's part, not the app's): starts the app as the
+ * launcher would, keeps the stack of started activities, lets the main looper and background work
+ * finish after each step, and reads the screen back as text. The start command and the tests drive
+ * the app through it.
+ */
+package bd.com.cslsoft.ncl.server;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Phone {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started that no activity of its own answers (dialler, browser, viewer...). */
+    public final List<Intent> outside = new ArrayList<>();
+    private int toasts;
+
+    /** Starts the launcher activity, as tapping the app's icon does. */
+    public Phone start() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(app, launcher.activityInfo.name);
+        return open(main);
+    }
+
+    /** Starts a registered activity with the given intent, as the system does. */
+    public Phone open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and waits for background work until the screen stays the same. */
+    public Phone settle() {
+        String last = null;
+        for (int quiet = 0, round = 0; quiet < 3 && round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            String now = screen();
+            quiet = now.equals(last) && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            last = now;
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    /** Starts what the app asked the system to start and drops finished activities. */
+    private void follow() {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                List<ResolveInfo> own = app.getPackageManager().queryIntentActivities(next, 0);
+                if (own.isEmpty() || !own.get(0).activityInfo.packageName.equals(app.getPackageName())) {
+                    outside.add(next);
+                    System.out.println("[system] starts " + next.getAction() + " " + next.getData());
+                    continue;
+                }
+                next.setClassName(app, own.get(0).activityInfo.name);
+            }
+            open(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                ActivityController<? extends Activity> gone = stack.remove(i);
+                if (wasTop) gone.pause().stop();
+                gone.destroy();
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+    }
+
+    public boolean running() {
+        return !stack.isEmpty();
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The view with this id name, in the open dialog first, then on the screen. */
+    public View view(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
+        View found = null;
+        if (dialog() != null && id != 0) found = dialog().getWindow().getDecorView().findViewById(id);
+        if (found == null && id != 0) found = top().getWindow().getDecorView().findViewById(id);
+        if (found == null) throw new IllegalArgumentException("no view " + idName);
+        return found;
+    }
+
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    /** Taps a view by its id name, or a button of the open dialog by its text. */
+    public Phone tap(String target) {
+        View button = dialog() == null ? null : byText(dialog().getWindow().getDecorView(), target);
+        (button != null ? button : view(target)).performClick();
+        return settle();
+    }
+
+    public Phone type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        return settle();
+    }
+
+    /** Taps row {@code position} of a list, grid, drawer or recycler, or of the open dialog's list. */
+    public Phone item(String idName, int position) {
+        View list = idName.equals("dialog") ? first(dialog().getWindow().getDecorView(), AdapterView.class) : view(idName);
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getAdapter().getView(position, null, adapterView);
+            adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+        }
+        return settle();
+    }
+
+    /** A quick horizontal fling across the view. */
+    public Phone swipe(String idName, boolean left) {
+        View view = view(idName);
+        float from = left ? 600 : 50, to = left ? 50 : 600, y = 100;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, y, 0));
+        return settle();
+    }
+
+    public Phone back() {
+        if (dialog() != null) dialog().onBackPressed();
+        else top().onBackPressed();
+        return settle();
+    }
+
+    /** Fires the content intent of the newest notification, as tapping it does. */
+    public Phone tapNotification() throws Exception {
+        List<Notification> all = notifications();
+        all.get(all.size() - 1).contentIntent.send();
+        return settle();
+    }
+
+    public List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    public void shot(String file) throws Exception {
+        View root = (dialog() != null ? dialog().getWindow() : top().getWindow()).getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The screen as text: activity, visible texts with their id names, open dialog, last toast. */
+    public String screen() {
+        if (stack.isEmpty()) return "(app closed)";
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
+        texts(top().getWindow().getDecorView(), out, "  ");
+        if (dialog() != null) {
+            out.append("  [dialog]\n");
+            texts(dialog().getWindow().getDecorView(), out, "    ");
+        }
+        if (ShadowToast.shownToastCount() > 0) out.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        return out.toString();
+    }
+
+    /** The screen, with the toast only when it is new since the last call. */
+    public String show() {
+        String screen = screen();
+        if (ShadowToast.shownToastCount() == toasts) screen = screen.replaceAll("  \\[toast\\].*\\n", "");
+        toasts = ShadowToast.shownToastCount();
+        return screen;
+    }
+
+    private void texts(View view, StringBuilder out, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            String text = textView.getText().toString().trim();
+            if (text.isEmpty() && textView.getHint() != null) text = "(" + textView.getHint() + ")";
+            if (!text.isEmpty()) out.append(indent).append(name(view)).append(": ").append(text.replace("\n", " / ")).append('\n');
+        } else if (view instanceof AdapterView || view instanceof RecyclerView) {
+            int count = view instanceof AdapterView ? ((AdapterView<?>) view).getCount() : ((RecyclerView) view).getAdapter() == null ? 0 : ((RecyclerView) view).getAdapter().getItemCount();
+            out.append(indent).append(name(view)).append(": ").append(count).append(" rows\n");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out, indent);
+        }
+    }
+
+    private String name(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "-" : app.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
