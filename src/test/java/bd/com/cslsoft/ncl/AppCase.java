@@ -7,6 +7,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import bd.com.cslsoft.ncl.db.AppDatabase;
 import bd.com.cslsoft.ncl.server.ClubServer;
 import bd.com.cslsoft.ncl.server.Phone;
 import bd.com.cslsoft.ncl.view.HomeActivity;
@@ -31,6 +34,14 @@ public abstract class AppCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The app's Room database is a process-wide singleton: the next test starts with a fresh one. */
+    @After
+    public void forgetDatabase() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Logs in from the app's start through the OTP screens, as a member does, and lands on Home. */

@@ -77,7 +77,7 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
             String now = screen();
-            quiet = now.equals(last) && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = now.equals(last) && shadowOf(Looper.getMainLooper()).isIdle() && !busy() ? quiet + 1 : 0;
             last = now;
             try {
                 Thread.sleep(40);
@@ -86,6 +86,16 @@ public class Phone {
             }
         }
         return this;
+    }
+
+    /** True while a pool thread (Rx scheduler, AsyncTask, HTTP client or server) still runs a task. */
+    private static boolean busy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = t.getKey().getState();
+            if (t.getKey() == Thread.currentThread() || state == Thread.State.WAITING || state == Thread.State.TIMED_WAITING) continue;
+            for (StackTraceElement frame : t.getValue()) if (frame.getMethodName().equals("runWorker")) return true;
+        }
+        return false;
     }
 
     /** Starts what the app asked the system to start and drops finished activities. */
@@ -168,7 +178,9 @@ public class Phone {
     /** A quick horizontal fling across the view. */
     public Phone swipe(String idName, boolean left) {
         View view = view(idName);
-        float from = left ? 600 : 50, to = left ? 50 : 600, y = 100;
+        // inside the view, where a finger can start (a list takes the row under it)
+        float right = Math.min(600, view.getWidth() - 1), from = left ? right : 50, to = left ? 50 : right;
+        float y = Math.min(100, view.getHeight() / 2);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
