@@ -48,6 +48,7 @@ public class TimerService extends Service {
                 // extra as long will not get 900.
                 bi.putExtra("countdown", 900);
                 sendBroadcast(bi);
+                stopSelf();
             }
         };
 

@@ -157,6 +157,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContractor.
         } else if (btnNext.getTag().equals("verifyOTP")) {
             edtOtp.setText("");
             edtOtp.setVisibility(View.GONE);
+            tvMessage.setVisibility(View.GONE);
             llRetry.setVisibility(View.GONE);
             edtMembershipNo.setVisibility(View.VISIBLE);
             tvHelp.setVisibility(View.VISIBLE);
@@ -471,11 +472,14 @@ public class LoginActivity extends AppCompatActivity implements LoginContractor.
                 finish();
             }
         } else {
-            // A failed check resets the flow to the membership number step and hides the OTP
-            // field.
+            // A failed check resets the flow to the membership number step: the OTP field, the
+            // sent message and the resend row go, help comes back.
             setTagOnNextButton("getPhones");
             hideAndShowMembershipField(true);
             hideAndShowOTPField(false);
+            tvMessage.setVisibility(View.GONE);
+            llRetry.setVisibility(View.GONE);
+            tvHelp.setVisibility(View.VISIBLE);
             showErrorMessage(" Please try again or try with another number");
         }
     }
