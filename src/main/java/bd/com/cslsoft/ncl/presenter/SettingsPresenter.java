@@ -3,6 +3,7 @@ package bd.com.cslsoft.ncl.presenter;
 import bd.com.cslsoft.ncl.mapper.UserEntityDataMapper;
 import bd.com.cslsoft.ncl.presenter.contractor.SettingsContractor;
 import bd.com.cslsoft.ncl.webapi.ApiClient;
+import bd.com.cslsoft.ncl.webapi.responses.DeleteCreatedChildUserAPIResponseData;
 import bd.com.cslsoft.ncl.webapi.services.SettingsApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,12 +31,14 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
     public void deleteCreatedUser(String token, String memberId, String userId) {
         view.showLoading();
         afterTokenCheck(api.checkToken(APP_KEY, token), api.deleteUser(APP_KEY, token, memberId, userId))
-                .map(mapper::transferDeleteCreatedChildUserData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
+                .subscribe(reply -> {
                     view.hideLoading();
-                    view.onCallBackResponseOfDeleteCreatedUser(r.isApiResposeSuccess(), r.getErrorMessage());
+                    // The mapper keeps only a refusal's message; the view shows the message either way.
+                    DeleteCreatedChildUserAPIResponseData r = mapper.transferDeleteCreatedChildUserData(reply);
+                    view.onCallBackResponseOfDeleteCreatedUser(r.isApiResposeSuccess(), r.isApiResposeSuccess()
+                            ? reply.getAsJsonObject().get("message").getAsString() : r.getErrorMessage());
                 }, e -> onError(view, e, view::onLogoutCozTokenExpire));
     }
 

@@ -22,6 +22,7 @@ import bd.com.cslsoft.ncl.utility.Device;
 import bd.com.cslsoft.ncl.utility.InternetConnectionManager;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.webapi.WebServiceCallBack;
+import bd.com.cslsoft.ncl.webapi.WebServiceRequest;
 
 /**
  * Activation screen in three steps: the membership number fetches the member's phone numbers, the
@@ -144,6 +145,7 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
             try {
                 progressDialog.setMessage("Please wait...");
                 progressDialog.show();
+                new WebServiceRequest(cxt, this).execute("GetMemberAllMobileNo", "appKey", "cUXp7cCsvG9w", "memberShipNo", memberShipNo);
             } catch (Exception e) {
                 Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
             }
@@ -166,6 +168,7 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
             try {
                 progressDialog.setMessage("Please wait...");
                 progressDialog.show();
+                new WebServiceRequest(cxt, this).execute("ValidateActivationCode", "appKey", "cUXp7cCsvG9w", "memberShipNo", memberShipNo, "activationCode", activationCode);
             } catch (Exception e) {
                 Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
             }
@@ -186,6 +189,7 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
             try {
                 progressDialog.setMessage("Please wait...");
                 progressDialog.show();
+                new WebServiceRequest(cxt, this).execute("SandingCellNo", "appKey", "cUXp7cCsvG9w", "memberShipNo", memberShipNo, "cellNo", desirePhoneNo);
             } catch (Exception e) {
                 Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
             }

@@ -21,6 +21,7 @@ import bd.com.cslsoft.ncl.utility.AlertDialogManager;
 import bd.com.cslsoft.ncl.utility.InternetConnectionManager;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.webapi.WebServiceCallBack;
+import bd.com.cslsoft.ncl.webapi.WebServiceRequest;
 
 /**
  * Screen where a member picks a new user ID and password. After the server accepts them, it sends
@@ -138,6 +139,7 @@ public class GenerateUseridAndPassword extends AppCompatActivity implements WebS
             try {
                 progressDialog.setMessage("Please wait...");
                 progressDialog.show();
+                new WebServiceRequest(cxt, this).execute("GenerateUserIDandPassword", "appKey", "cUXp7cCsvG9w", "memberShipNo", memberShipNo, "newUserID", strNewUserID, "newPassword", strNewPassword);
             } catch (Exception e) {
                 Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
             }

@@ -21,6 +21,7 @@ import bd.com.cslsoft.ncl.utility.Device;
 import bd.com.cslsoft.ncl.utility.InternetConnectionManager;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.webapi.WebServiceCallBack;
+import bd.com.cslsoft.ncl.webapi.WebServiceRequest;
 
 public class OFAActivationActivity extends Activity implements View.OnClickListener, WebServiceCallBack {
 
@@ -88,6 +89,7 @@ public class OFAActivationActivity extends Activity implements View.OnClickListe
                     try {
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
+                        new WebServiceRequest(cxt, this).execute("OFAValidation", "appKey", "cUXp7cCsvG9w", "cadetNo", cadetNo, "batchNo", batch_no, "lastName", lastName, "cellNo", cellNo);
                     } catch (Exception e) {
                         Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
                     }
