@@ -63,12 +63,15 @@ class ClubEndpoints {
         }
         JsonArray images = new JsonArray();
         for (JsonObject img : objects(f, "images")) images.add(obj("facilityImageID", i(img, "id"), "imageLocation", server.url(s(img, "file"))));
-        JsonArray detail = new JsonArray();
-        detail.add(obj("facilityID", i(f, "id"), "clubBranchName", branch(), "facilityName", s(f, "name"),
+        JsonObject facility = obj("facilityID", i(f, "id"), "clubBranchName", branch(), "facilityName", s(f, "name"),
                 "facilityDescription", s(f, "description"), "location", s(f, "location"), "isBookable", b(f, "bookable"),
                 "hoursFrom", s(f, "hoursFrom"), "hoursTo", s(f, "hoursTo"), "labelName", s(f, "labelName"),
-                "labelFileLocation", server.url(s(f, "labelFile")), "extension", s(f, "extension"), "offDay", offDays,
-                "facilityServices", services, "facilityImages", images, "facilityContacts", typed(a(f, "contacts"))));
+                "labelFileLocation", server.url(s(f, "labelFile")), "extension", s(f, "extension"),
+                "facilityServices", services, "facilityImages", images, "facilityContacts", typed(a(f, "contacts")));
+        // No off day leaves the key out: the app reads the first entry of any off-day list it gets.
+        if (offDays.size() > 0) facility.add("offDay", offDays);
+        JsonArray detail = new JsonArray();
+        detail.add(facility);
         return obj("facilityDetail", detail, "mainContacts", typed(a(f, "mainContacts")));
     }
 

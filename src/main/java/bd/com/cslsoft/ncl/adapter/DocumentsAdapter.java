@@ -55,6 +55,13 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.View
     }
 
     /**
+     * The document shown at this position of the current (possibly filtered) list.
+     */
+    public Docs getItem(int position) {
+        return docList.get(position);
+    }
+
+    /**
      * The DAO argument is not used; only the list is kept, and it is not copied.
      */
     public void setData(ArrayList<Docs> docList, DocsTableDAO docsTableDAO)

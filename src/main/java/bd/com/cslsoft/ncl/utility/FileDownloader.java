@@ -24,7 +24,7 @@ public class FileDownloader {
      */
     public static void downloadFile(String fileUrl, File directory) {
         // An error is only printed, so callers cannot tell whether the download succeeded. On an
-        // exception the output stream stays open and a partial file may remain.
+        // exception the file is deleted, so no empty or partial file is later taken as downloaded.
         try {
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();//setup the connection
@@ -40,10 +40,13 @@ public class FileDownloader {
             fileOutputStream.close(); //Close the file
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            directory.delete();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            directory.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            directory.delete();
         }
 
     }

@@ -195,7 +195,7 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
         String website = ((TextView) findViewById(R.id.tv_website)).getText().toString();
         if (website != null && !website.equals("")) {
             String url1;
-            if (!website.startsWith("http://"))
+            if (!website.startsWith("http://") && !website.startsWith("https://"))
                 url1 = "http://" + website;
             else
                 url1 = website;

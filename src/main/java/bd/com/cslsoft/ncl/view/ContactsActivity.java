@@ -236,7 +236,7 @@ public class ContactsActivity extends AppCompatActivity implements ContactContra
             stringPickerDialog.setArguments(args);
             stringPickerDialog.show(fm, tag);
         } else {
-            onPickerResponce(builder.toString());
+            onPickerResponce(arrayValue[0]);
         }
     }
 

@@ -400,7 +400,7 @@ public class DocumentsActivity extends AppCompatActivity implements DocumentCont
 
     @Override
     public void onClickDocumentItem(int position) {
-        Docs currentDoc = mDocList.get(position);
+        Docs currentDoc = mDocumentsAdapter.getItem(position);
 
         Intent i = new Intent(this, DocumentsDetailsActivity.class);
         if (currentDoc != null) {
