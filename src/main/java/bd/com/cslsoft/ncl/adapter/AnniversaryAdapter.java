@@ -188,6 +188,7 @@ public class AnniversaryAdapter extends RecyclerView.Adapter<AnniversaryAdapter.
     public void setData(ArrayList<MemberInfo> memberAnniversaryList)
     {
         this.memberAnniversaryList = memberAnniversaryList;
+        smsSenderCount = 1; // the new rows come unticked
         notifyDataSetChanged();
     }
 

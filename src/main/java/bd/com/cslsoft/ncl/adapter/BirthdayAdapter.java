@@ -165,6 +165,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
         // Clears the old list before swapping; if the caller passes that same list, it is emptied.
         this.memberList.clear();
         this.memberList = memberList;
+        smsSenderCount = 1; // the new rows come unticked
         notifyDataSetChanged();
     }
 

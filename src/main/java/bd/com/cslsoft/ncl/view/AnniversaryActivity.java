@@ -183,10 +183,15 @@ public class AnniversaryActivity extends AppCompatActivity implements
     public void onClickSelectAllCheckBox() {
         if (checkBoxAllSelect.isChecked()) {
             for (MemberInfo m : mMemberAnniversaryList) {
-                m.setCheckedCheckbox(true);
+                // As a tap on the row: only members with a number, and at most 10 recipients.
+                if (!m.isCheckedCheckbox() && m.getMemberCellNo() != null && !m.getMemberCellNo().trim().isEmpty() && mAnniversaryAdapter.smsSenderCount <= 10) {
+                    mAnniversaryAdapter.smsSenderCount++;
+                    m.setCheckedCheckbox(true);
+                }
             }
         } else {
             for (MemberInfo m : mMemberAnniversaryList) {
+                if (m.isCheckedCheckbox()) mAnniversaryAdapter.smsSenderCount--;
                 m.setCheckedCheckbox(false);
             }
         }
@@ -253,6 +258,7 @@ public class AnniversaryActivity extends AppCompatActivity implements
         btnSendSMS.setVisibility(View.GONE);
         btnCancelSMS.setVisibility(View.GONE);
         checkBoxAllSelect.setChecked(false);
+        mAnniversaryAdapter.smsSenderCount = 1;
         for (MemberInfo m : mMemberAnniversaryList) {
             m.setVisibleCheckbox(false);
             m.setCheckedCheckbox(false);
@@ -272,8 +278,7 @@ public class AnniversaryActivity extends AppCompatActivity implements
         tvSubTitle.setText("" + DateUtilities.getBirthDayForDailyForTitle());
 
         llSMSPanel.setVisibility(View.VISIBLE);
-        // The second call wins, so the send button always ends up hidden.
-        btnSendSMS.setVisibility(View.VISIBLE);
+        btnOpenSMSCancel.setVisibility(View.VISIBLE);
         btnSendSMS.setVisibility(View.GONE);
         btnViewStatus.setTag("Daily");
         btnViewStatus.setText(" Daily ");

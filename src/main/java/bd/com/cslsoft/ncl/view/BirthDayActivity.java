@@ -245,13 +245,17 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
     @OnClick(R.id.checkBox_All_Select)
     public void onClickSelectAllCheckBox() {
 
-        // Applies the box state to every row, including rows whose checkbox is hidden.
         if (checkBoxAllSelect.isChecked()) {
             for (MemberInfo info : mMemberBirthDayList) {
-                info.setCheckedCheckbox(true);
+                // As a tap on the row: only members with a number, and at most 10 recipients.
+                if (!info.isCheckedCheckbox() && info.getMemberCellNo() != null && !info.getMemberCellNo().trim().isEmpty() && mBirthdayAdapter.smsSenderCount <= 10) {
+                    mBirthdayAdapter.smsSenderCount++;
+                    info.setCheckedCheckbox(true);
+                }
             }
         } else {
             for (MemberInfo info : mMemberBirthDayList) {
+                if (info.isCheckedCheckbox()) mBirthdayAdapter.smsSenderCount--;
                 info.setCheckedCheckbox(false);
 
             }
@@ -319,6 +323,7 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
         btnSendSMS.setVisibility(View.GONE);
         btnCancelSMS.setVisibility(View.GONE);
         checkBoxAllSelect.setChecked(false);
+        mBirthdayAdapter.smsSenderCount = 1;
         for (MemberInfo info : mMemberBirthDayList) {
             info.setVisibleCheckbox(false);
             info.setCheckedCheckbox(false);
@@ -337,7 +342,7 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
         tvSubTitle.setText("" + DateUtilities.getBirthDayForDailyForTitle());
 
         llSMSPanel.setVisibility(View.VISIBLE);
-        btnSendSMS.setVisibility(View.VISIBLE);
+        btnOpenSMSCancel.setVisibility(View.VISIBLE);
         btnSendSMS.setVisibility(View.GONE);
         // The tag read by onClickViewStatus must match the mode set here.
         btnViewStatus.setTag("Daily");

@@ -224,7 +224,7 @@ public class ECActivity extends AppCompatActivity implements EcContractor.ECView
         swipeStatus = status;
         // Java's remainder keeps the sign, so going back from 0 with 5 terms gives -1. The check
         // below clamps that to 0, so paging back stops at the first term and does not wrap.
-        curreentSequenceNo = (curreentSequenceNo - 1) % totalSequenceNo;
+        curreentSequenceNo = (curreentSequenceNo - 1) % Math.max(totalSequenceNo, 1);
         Log.d(TAG, "previousSlide " + curreentSequenceNo);
         if (curreentSequenceNo < 0)
         {
@@ -246,7 +246,7 @@ public class ECActivity extends AppCompatActivity implements EcContractor.ECView
         String status = "next";
         swipeStatus = status;
         // Wraps forward. With 5 terms, index 4 goes to 0.
-        curreentSequenceNo = (curreentSequenceNo + 1) % totalSequenceNo;
+        curreentSequenceNo = (curreentSequenceNo + 1) % Math.max(totalSequenceNo, 1);
         if (curreentSequenceNo > totalSequenceNo)
         {
             curreentSequenceNo = totalSequenceNo;
