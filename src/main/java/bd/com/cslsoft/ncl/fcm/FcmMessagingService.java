@@ -54,6 +54,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // raw "message" string even if it later fails to parse.
             handleNow(remoteMessage.getData().get("message"));
             createNotification(remoteMessage.getData().get("alert"), remoteMessage.getData().get("message"));
+            scheduleJob();
 
         }
 
@@ -175,7 +176,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             notificationBuilder.setContentTitle(title)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher))
-                    .setContentText(getString(R.string.app_name))
+                    .setContentText(ticker)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true)
                     .setContentIntent(contentIntent)
@@ -190,7 +191,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             notificationBuilder.setContentTitle(title)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher))
-                    .setContentText(getString(R.string.app_name))
+                    .setContentText(ticker)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true)
                     .setContentIntent(contentIntent)

@@ -171,7 +171,7 @@ public class GcmMessageHandler extends IntentService {
 			notificationBuilder.setContentTitle(title)
 					.setLargeIcon(BitmapFactory.decodeResource(getResources(),
 							R.mipmap.ic_launcher))
-					.setContentText(getString(R.string.app_name))
+					.setContentText(ticker)
 					.setDefaults(Notification.DEFAULT_ALL)
 					.setAutoCancel(true)
 					.setContentIntent(contentIntent)
@@ -186,7 +186,7 @@ public class GcmMessageHandler extends IntentService {
 			notificationBuilder.setContentTitle(title)
 					.setLargeIcon(BitmapFactory.decodeResource(getResources(),
 							R.mipmap.ic_launcher))
-					.setContentText(getString(R.string.app_name))
+					.setContentText(ticker)
 					.setDefaults(Notification.DEFAULT_ALL)
 					.setAutoCancel(true)
 					.setContentIntent(contentIntent)

@@ -2,7 +2,10 @@ package bd.com.cslsoft.ncl.gps;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 
 /**
  * Reads the GPS switch and the newest known fix from the platform LocationManager.
@@ -10,6 +13,12 @@ import android.location.LocationManager;
 public class GPSManager {
 
     private final LocationManager locationManager;
+    private final LocationListener noOp = new LocationListener() {
+        public void onLocationChanged(Location location) { }
+        public void onStatusChanged(String provider, int status, Bundle extras) { }
+        public void onProviderEnabled(String provider) { }
+        public void onProviderDisabled(String provider) { }
+    };
 
     public GPSManager(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -31,6 +40,12 @@ public class GPSManager {
                 Location location = locationManager.getLastKnownLocation(provider);
                 if (location != null && (best == null || location.getTime() > best.getTime())) {
                     best = location;
+                }
+            }
+            if (best == null) {
+                // None yet: ask for one, so that a later call finds it as the last known fix.
+                for (String provider : locationManager.getProviders(true)) {
+                    locationManager.requestSingleUpdate(provider, noOp, Looper.getMainLooper());
                 }
             }
         } catch (SecurityException e) {

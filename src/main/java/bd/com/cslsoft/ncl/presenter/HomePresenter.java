@@ -110,7 +110,8 @@ public class HomePresenter implements HomeContractor.HomePresenter {
 
     /**
      * Called as (token, note, latitude, longitude). After a check-in the club's centre and radius
-     * are stored: CheckOutService checks the member out once away from them.
+     * are stored: CheckOutService checks the member out once away from them. The check-in stands
+     * even when the centre can't be had.
      */
     @Override
     public void sendCheckInData(String token, String note, String lat, String lon) {
@@ -126,7 +127,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
                                 prefs.setCentralRadius(club.getRadious());
                             }
                             return r;
-                        }))
+                        }).onErrorReturnItem(r))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {

@@ -46,7 +46,7 @@ public class CheckOutReceiver extends WakefulBroadcastReceiver {
         // repeats roughly every half hour; inexact lets the system batch it, and WAKEUP wakes the
         // device.
         alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                (AlarmManager.INTERVAL_HALF_HOUR), (AlarmManager.INTERVAL_HALF_HOUR), alarmIntent);
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HALF_HOUR, (AlarmManager.INTERVAL_HALF_HOUR), alarmIntent);
 
         Log.d("PIN", "INTERVAL_HALF_HOUR Alart set Successfully! Alart Time" + SystemClock.elapsedRealtime());
 

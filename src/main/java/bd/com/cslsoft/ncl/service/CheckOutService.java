@@ -27,6 +27,7 @@ import bd.com.cslsoft.ncl.utility.InternetConnectionManager;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.view.HomeActivity;
 import bd.com.cslsoft.ncl.webapi.WebServiceCallBack;
+import bd.com.cslsoft.ncl.webapi.WebServiceRequest;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -281,6 +282,8 @@ public class CheckOutService extends Service implements WebServiceCallBack,
             Log.d("InternetConnection ",
                     "Plase check your Internet Connetion.");
             stopService();
+        } else {
+            new WebServiceRequest(cxt, this).execute("CheckOutMember", "appKey", "cUXp7cCsvG9w", "strToken", sharedPref.getToken());
         }
 
     }

@@ -131,6 +131,7 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Ho
     protected void onResume() {
         super.onResume();
         registerReceiver(pushReceiver, new IntentFilter(FcmMessagingService.LOCAL_BR_FCM_NOTIFICATION));
+        showCheckInStatus(); // CheckOutService may have checked the member out meanwhile
         loadCounts();
         new Handler(Looper.getMainLooper()).post(this::startAdBanner);
     }
@@ -207,7 +208,7 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Ho
         } else if (Double.isNaN(gpsManager.getLatitude())) {
             showErrorMessage("Your location is not known yet. Try again in a moment.");
         } else {
-            showInputDialog("Check In", "Message (optional)", "Check In", (d, w) -> mHomePresenter.sendCheckInData(token,
+            showInputDialog("Check in at the club", "Message (optional)", "Check In", (d, w) -> mHomePresenter.sendCheckInData(token,
                     edtDialog.getText().toString().trim(), String.valueOf(gpsManager.getLatitude()),
                     String.valueOf(gpsManager.getLongitude())));
         }
@@ -218,14 +219,15 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Ho
     }
 
     /**
-     * While checked in, the half-hourly alarm lets CheckOutService check the member out when away.
+     * While checked in, the half-hourly alarm lets CheckOutService check the member out when away;
+     * it needs the club's centre, which the presenter stores after the check-in.
      */
     private void onCheckInChanged(boolean isSuccess, boolean checkedIn, String message) {
         if (isTokenRefused(isSuccess, message)) return;
         if (isSuccess) {
             saredPrefsHandler.setCheckInStatus(checkedIn);
-            if (checkedIn) new CheckOutReceiver().setAlarm(this);
-            else new CheckOutReceiver().cancelAlarm(this);
+            if (!checkedIn) new CheckOutReceiver().cancelAlarm(this);
+            else if (saredPrefsHandler.getCentralLat() != null) new CheckOutReceiver().setAlarm(this);
             showCheckInStatus();
             message = checkedIn ? "Checked in" : "Checked out";
         }

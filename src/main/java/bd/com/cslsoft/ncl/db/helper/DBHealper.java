@@ -38,6 +38,17 @@ public class DBHealper extends SQLiteOpenHelper {
     }
 
     /**
+     * Each DAO has its own helper on the same file: opens run one at a time, so only the first
+     * creates the tables (a DAO on a background thread may open it together with the screen).
+     */
+    @Override
+    public SQLiteDatabase getWritableDatabase() {
+        synchronized (DBHealper.class) {
+            return super.getWritableDatabase();
+        }
+    }
+
+    /**
      * Runs once when the database file does not exist; each table class creates its own table.
      */
     @Override

@@ -78,6 +78,7 @@ public class UserEntityDataStore {
                             // the master table.
                             if (parser.isValidData(imageDetails)) {
                                 imageParser.setJSONArray(imageDetails);
+                                childDAO.deleteAdBannerChildDataByBRID(brID);
 
                                 for (int j = 0; j < imageParser.getArrayLength(); j++) {
                                     imageParser.setJSONObjectFromJSONArrayPosition(j);
