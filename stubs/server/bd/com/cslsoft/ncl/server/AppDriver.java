@@ -3,11 +3,15 @@
  * runs the app under Robolectric from its start as a phone would, and takes typed commands on
  * standard input, one a line, printing the screen after each:
  *   tap <id|dialog button text>, type <id> <text>, item <id|dialog> <position>, swipe <id> left|right,
- *   back, open <ActivityClass> [key=value ...], push <key=value ...>, notification, shot <file.png>, show
+ *   back, open <ActivityClass> [key=value ...], push <key=value ...>, notification, wait <seconds>,
+ *   shot <file.png>, show
+ * Services the app starts are run as the system would run them.
  */
 package bd.com.cslsoft.ncl.server;
 
+import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -21,11 +25,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import bd.com.cslsoft.ncl.R;
 import bd.com.cslsoft.ncl.fcm.FcmMessagingService;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +57,7 @@ public class AppDriver {
                 System.out.println("> " + line.trim());
                 try {
                     run(phone, line.trim().split("\\s+", 3));
+                    startServices(phone);
                 } catch (Exception | AssertionError e) {
                     System.out.println("error: " + e);
                 }
@@ -71,6 +79,7 @@ public class AppDriver {
             case "notification": phone.tapNotification(); break;
             case "shot": phone.shot(words[1]); break;
             case "show": break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(words[1]))); phone.settle(); break;
             case "open": {
                 String[] parts = rest.split("\\s+");
                 String name = parts[0].contains(".") ? parts[0] : "bd.com.cslsoft.ncl.view." + parts[0];
@@ -89,6 +98,16 @@ public class AppDriver {
                 break;
             }
             default: System.out.println("unknown command " + words[0]);
+        }
+    }
+
+    /** Creates and starts each service the app asked for since the last step. */
+    @SuppressWarnings("unchecked")
+    private static void startServices(Phone phone) throws Exception {
+        for (Intent intent; (intent = shadowOf(phone.app).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            phone.settle();
         }
     }
 
