@@ -159,9 +159,8 @@ public class EventRepository {
                             .map(mUserEntityDataMapper::transferEventInfo)
                             .map(result -> {
                                 if (result.isApiResposeSuccess()) {
-                                    // Like getEvents1, this write is detached from the returned
-                                    // stream, so a subscriber may still read old rows from the
-                                    // cache straight after the network emission.
+                                    // Unlike getEvents1, this write runs before the result is
+                                    // returned, so the events carry their stored read flags.
                                     io.reactivex.Observable.create(emitter -> {
                                         // The range delete and re-insert match getEvents1; see the
                                         // notes there.
@@ -195,7 +194,7 @@ public class EventRepository {
                                             }
                                         }
                                         emitter.onComplete();
-                                    }).subscribeOn(Schedulers.computation()).subscribe();
+                                    }).subscribe();
                                 }
                                 return result;
                             }).subscribeOn(Schedulers.io());

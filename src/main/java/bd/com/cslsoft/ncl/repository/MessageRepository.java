@@ -48,8 +48,8 @@ public class MessageRepository {
                     mMessagesApiService.getBulletin("YOUR_API_KEY", startDate, endDate, tagNames)
                             .map(mUserEntityDataMapper::transferMessageData)
                             .map(messageAPIResponseData -> {
-                                // Storing happens in a detached subscription; callers get the
-                                // response before the table reflects it.
+                                // Storing runs before the response is returned, so the
+                                // messages carry their stored read flags.
                                 if (messageAPIResponseData.isApiResposeSuccess()) {
                                     Observable<Object> messagesDownloadObservable = Observable.create(emitter -> {
 
@@ -90,7 +90,7 @@ public class MessageRepository {
                                         }
                                         emitter.onComplete();
                                     });
-                                    messagesDownloadObservable.subscribeOn(Schedulers.computation()).subscribe();
+                                    messagesDownloadObservable.subscribe();
                                 }
                                 return messageAPIResponseData;
                             })

@@ -45,6 +45,7 @@ import bd.com.cslsoft.ncl.utility.Sorting;
 import bd.com.cslsoft.ncl.utility.StaticValue;
 import bd.com.cslsoft.ncl.utility.imageupload.ImageLoadAdapterForElection;
 import bd.com.cslsoft.ncl.webapi.WebServiceCallBack;
+import bd.com.cslsoft.ncl.webapi.WebServiceRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -168,8 +169,8 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * With a connection and a known status this only shows the progress dialog, which
-     * onTakenWebServiceResponce dismisses. A null status goes through getElectionStatus first.
+     * With a connection and a known status this shows the progress dialog and sends the request;
+     * onTakenWebServiceResponce dismisses it. A null status goes through getElectionStatus first.
      */
     private void getElectionResult() {
         if (internetConnection.isConnectingToInternet()) {
@@ -179,6 +180,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     progressDialog.setMessage("Loading...");
                     progressDialog.show();
+                    new WebServiceRequest(cxt, this).execute("GetElectionResult", "appKey", "cUXp7cCsvG9w", "strToken", saredPrefsHandler.getToken(), "electionID", "" + electionStatusInfo.getElectionID());
                 }
             } catch (Exception e) {
                 Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
@@ -194,6 +196,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
 
     private void getElectionStatus() {
         internetConnection.isConnectingToInternet();
+        new WebServiceRequest(cxt, this).execute("GetElectionStatus", "appKey", "cUXp7cCsvG9w", "strToken", saredPrefsHandler.getToken());
     }
 
     private void getAllElectionCandidates() {
@@ -204,6 +207,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     progressDialog.setMessage("Loading...");
                     progressDialog.show();
+                    new WebServiceRequest(cxt, this).execute("GetAllElectionCandidates", "appKey", "cUXp7cCsvG9w", "strToken", saredPrefsHandler.getToken(), "electionID", "" + electionStatusInfo.getElectionID());
                 }
             } catch (Exception e) {
                 Toast.makeText(cxt, "Error caught = " + e.toString(), Toast.LENGTH_LONG).show();
@@ -228,6 +232,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_ad_mob:
+                openBrowser();
                 break;
             case R.id.bn_view_status:
 
@@ -240,7 +245,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
                             DateUtilities.getVottingTime(electionStatusInfo.getVotingDate(),
                                     electionStatusInfo.getStartTime(), electionStatusInfo.getEndTime()) :
                             "";
-                    topTitleText.setText("" + electionStatusInfo.getClubElectionRef());
+                    topTitleText.setText("" + (electionStatusInfo != null ? electionStatusInfo.getClubElectionRef() : ""));
                     subTitleText.setText("" + votingTime);
                     llResultPanel.setVisibility(View.GONE);
                     getAllElectionCandidates();

@@ -116,8 +116,8 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
      */
     private boolean countDownTimerFlag = false;
     /**
-     * -1 means no event has been opened yet; otherwise the list index that onClickEventItem stored
-     * for onResume.
+     * -1 means no opened event waits to be marked read; otherwise the list index that
+     * onClickEventItem stored for onResume.
      */
     private int selectedEventItemPosition = -1;
 
@@ -151,6 +151,7 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
         // position kept in onClickEventItem.
         if (selectedEventItemPosition > -1) {
             mEventsList.get(selectedEventItemPosition).setReadEvent(true);
+            selectedEventItemPosition = -1;
             if (mEventsAdapter != null) {
                 mEventsAdapter.notifyDataSetChanged();
             }

@@ -140,6 +140,7 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
         ButterKnife.bind(this);
         // Creates saredPrefsHandler, which getIntendExtra reads, so this call has to come first.
         initGlobalVariable();
+        enableBrodcastIcon();
         getIntendExtra();
         // The first load asks for everything from 2015-01-01 to today; the reload after a
         // broadcast asks for the last six months only.
@@ -203,6 +204,10 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
 
 
     public void enableBrodcastIcon() {
+        // Only a master user may broadcast to all members.
+        View broadcastIcon = findViewById(R.id.ll_broadcast);
+        broadcastIcon.setVisibility(saredPrefsHandler.isMasterUser() ? View.VISIBLE : View.GONE);
+        broadcastIcon.setOnClickListener(v -> onBroadcastMessage());
     }
 
     @Override
@@ -309,6 +314,7 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
     public void onCallBackResponseForSendingMessage(boolean isSuccess) {
         if (isSuccess) {
             Toast.makeText(this, "Saved Successfully!", Toast.LENGTH_LONG).show();
+            alertDialog.dismiss();
             // After a send succeeds, the list is reloaded for the last six months.
             getMessageFromWebService(DateUtilities.findLast6Month(), DateUtilities.getDesiredDateFormat(new Date()));
         } else {
@@ -461,10 +467,10 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
     @Override
     public void onPopulateMessageDataToView(boolean isCached, ArrayList<String> categoryArrayList, ArrayList<MessageInfo> orderedByDateList, String errorMsg) {
         // Data is shown only when isCached is true and the list is non-null; otherwise the error
-        // is shown. Lists are added to, not replaced, so a second successful load duplicates
-        // entries.
+        // is shown. Each successful load replaces the lists.
         if (isCached&&orderedByDateList!=null) {
-
+            totalMessageList.clear();
+            accessMessageList.clear();
             totalMessageList.addAll(orderedByDateList);
             accessMessageList.addAll(orderedByDateList);
             categoryList = null;

@@ -634,7 +634,7 @@ public class MessageInfoTblDao_Impl implements MessageInfoTblDao {
 
   @Override
   public int countNoOfUnReadMessage() {
-    final String _sql = "SELECT COUNT(*) FROM  tblMessageInfo where is_read_message = 1";
+    final String _sql = "SELECT COUNT(*) FROM  tblMessageInfo where is_read_message = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
