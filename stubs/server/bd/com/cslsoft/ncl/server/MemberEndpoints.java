@@ -63,13 +63,12 @@ class MemberEndpoints {
         return reply;
     }
 
-    /** The full profile; another member sees only the contacts made public. */
+    /** The full profile, every contact with its public flag (the app hides private ones from others). */
     private Object detail(Call c) {
-        Login viewer = c.login();
+        c.login();
         JsonObject m = server.member(c.number("memberID"));
         if (m == null) throw new Failure("Member not found");
         int id = i(m, "id");
-        boolean own = viewer.memberId() == id;
 
         JsonArray ec = new JsonArray();
         List<String> presidentYears = new ArrayList<>();
@@ -105,7 +104,6 @@ class MemberEndpoints {
         JsonArray contacts = new JsonArray();
         for (JsonElement e : a(m, "contacts")) {
             JsonArray ct = e.getAsJsonArray();
-            if (!own && !ct.get(2).getAsBoolean()) continue;
             contacts.add(obj("memberID", id, "description", ct.get(0).getAsString(),
                     "contactValue", ct.get(1).getAsString(), "isMakePublic", ct.get(2).getAsBoolean()));
         }

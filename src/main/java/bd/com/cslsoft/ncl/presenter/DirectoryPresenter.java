@@ -38,7 +38,8 @@ public class DirectoryPresenter implements DirectoryContractor.DirectoryPresente
         view.showLoading();
         repository.getMemberInfoList(true, token, date)
                 .filter(r -> r.isApiResposeSuccess() || !r.isCacheData())
-                .observeOn(AndroidSchedulers.mainThread())
+                // An unreachable server fails at once: its error waits behind the cached list.
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(r -> {
                     view.hideLoading();
                     if (StaticValue.TOKEN_MISMATCH.equals(r.getErrorMessage())) {

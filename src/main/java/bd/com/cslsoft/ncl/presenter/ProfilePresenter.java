@@ -6,6 +6,7 @@ import bd.com.cslsoft.ncl.presenter.contractor.ProfileContractor;
 import bd.com.cslsoft.ncl.repository.MemberDetailsRepository;
 import bd.com.cslsoft.ncl.utility.StaticValue;
 import bd.com.cslsoft.ncl.webapi.ApiClient;
+import bd.com.cslsoft.ncl.webapi.responses.ProfileAPIResponseData;
 import bd.com.cslsoft.ncl.webapi.services.ProfileApiService;
 
 import com.google.gson.JsonElement;
@@ -18,9 +19,9 @@ import io.reactivex.schedulers.Schedulers;
 import static bd.com.cslsoft.ncl.presenter.TokenCheck.*;
 
 /**
- * A member's profile (through its repository), the own current month bill and photo uploads, each
- * once the server has accepted the token. The activities pass the token first, whatever the
- * contract calls it.
+ * A member's profile (through its repository), the own current month bill and photo uploads, the
+ * last two once the server has accepted the token. The activities pass the token first, whatever
+ * the contract calls it.
  */
 public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
 
@@ -37,15 +38,20 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
 
     /**
      * The view adds table rows on every delivery, so it gets one profile: the server's, or the
-     * cached one when the server's failed.
+     * cached one when the server's failed or could not be reached (GetMemberDetail itself
+     * refuses a stale token, and that refusal always wins).
      */
     @Override
     public void onGetProfileData(String token, String memberId) {
         view.showLoading();
-        // The load starts once the token check has completed without refusing the token.
-        afterTokenCheck(api.checkToken(APP_KEY, token), Observable.empty()).ignoreElements()
-                .andThen(repository.getMemberDetail(true, token, memberId))
-                .reduce((cached, fresh) -> fresh.isApiResposeSuccess() || !cached.isApiResposeSuccess() ? fresh : cached)
+        repository.getMemberDetail(true, token, memberId)
+                .onErrorReturn(e -> {
+                    ProfileAPIResponseData unreachable = new ProfileAPIResponseData();
+                    unreachable.setErrorMessage(e.getMessage());
+                    return unreachable;
+                })
+                .reduce((cached, fresh) -> fresh.isApiResposeSuccess() || !cached.isApiResposeSuccess()
+                        || StaticValue.TOKEN_MISMATCH.equals(fresh.getErrorMessage()) ? fresh : cached)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {

@@ -8,6 +8,7 @@ import bd.com.cslsoft.ncl.db.dao.MemberEcFacilitiesTblDao;
 import bd.com.cslsoft.ncl.db.dao.MemberEcInfoTblDao;
 import bd.com.cslsoft.ncl.db.dao.MemberInfoTblDao;
 import bd.com.cslsoft.ncl.db.dao.MemberProfessionalInfoTblDao;
+import bd.com.cslsoft.ncl.db.tables.MemberContactTbl;
 import bd.com.cslsoft.ncl.db.tables.MemberInfoTbl;
 import bd.com.cslsoft.ncl.mapper.UserEntityDataMapper;
 import bd.com.cslsoft.ncl.model.ContactInfo;
@@ -113,6 +114,10 @@ public class MemberDetailsRepository {
                                                 // yet, nothing is written for the member itself.
                                                 memberInfoTblDao.update(memberInfoTbl2);
                                                 Log.d("MemberRepository ", " MemberDetails update memberInfo");
+                                                // The fresh contacts replace the member's cached ones.
+                                                for (MemberContactTbl old : memberContactTblDao.getAll(result.getmMemberInfo().getMemberID())) {
+                                                    memberContactTblDao.delete(old);
+                                                }
                                                 if (result.getmMemberInfo().getContactList() != null && !result.getmMemberInfo().getContactList().isEmpty()) {
                                                     for (ContactInfo contactInfo : result.getmMemberInfo().getContactList()) {
                                                         memberContactTblDao.insert(userEntityDataMapper.transfer(contactInfo));

@@ -173,10 +173,15 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
     public void onClickSelectAllCheckBox() {
         if (checkBoxAllSelect.isChecked()) {
             for (MemberInfo mInfo : mDirecoryAdapter.getDataList()) {
-                mInfo.setCheckedCheckbox(true);
+                // As a tap on the row: only members with a number, and at most 10 recipients.
+                if (!mInfo.isCheckedCheckbox() && mInfo.getMemberCellNo() != null && !mInfo.getMemberCellNo().trim().isEmpty() && mDirecoryAdapter.smsSenderCount <= 10) {
+                    mDirecoryAdapter.smsSenderCount++;
+                    mInfo.setCheckedCheckbox(true);
+                }
             }
         } else {
             for (MemberInfo mInfo : mDirecoryAdapter.getDataList()) {
+                if (mInfo.isCheckedCheckbox()) mDirecoryAdapter.smsSenderCount--;
                 mInfo.setCheckedCheckbox(false);
             }
         }
@@ -244,6 +249,7 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
         btnCancelSMS.setVisibility(View.GONE);
 
         checkBoxAllSelect.setChecked(false);
+        mDirecoryAdapter.smsSenderCount = 1;
         for (MemberInfo mInfo : mDirecoryAdapter.getDataList()) {
             mInfo.setVisibleCheckbox(false);
             mInfo.setCheckedCheckbox(false);
@@ -374,6 +380,7 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
             // Changing the category resets SMS selection mode, so checkboxes left over from a
             // previous category do not carry over into this one.
             checkBoxAllSelect.setChecked(false);
+            mDirecoryAdapter.smsSenderCount = 1;
             for (MemberInfo mInfo : accessMemberList) {
                 mInfo.setVisibleCheckbox(false);
                 mInfo.setCheckedCheckbox(false);

@@ -224,17 +224,22 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
 
     @OnClick(R.id.btn_select_all_check)
     public void onClickSelectAllCheckBox() {
-        // Applies the checkbox's current state to every row the adapter holds, which may be a
+        // Applies the checkbox's current state to the rows the adapter holds, which may be a
         // text-filtered subset of accessMemberList.
         if(checkBoxAllSelect.isChecked()) {
 
             for(MemberInfo obj:mMemberSearchAdapter.getDataList()) {
-                obj.setCheckedCheckbox(true);
+                // As a tap on the row: only members with a number, and at most 10 recipients.
+                if (!obj.isCheckedCheckbox() && obj.getMemberCellNo() != null && !obj.getMemberCellNo().trim().isEmpty() && mMemberSearchAdapter.smsSenderCount <= 10) {
+                    mMemberSearchAdapter.smsSenderCount++;
+                    obj.setCheckedCheckbox(true);
+                }
             }
 
         }
         else {
             for(MemberInfo obj:mMemberSearchAdapter.getDataList()) {
+                if (obj.isCheckedCheckbox()) mMemberSearchAdapter.smsSenderCount--;
                 obj.setCheckedCheckbox(false);
             }
         }
@@ -304,6 +309,7 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
         btnSendSMS.setVisibility(View.GONE);
         btnCancelSMS.setVisibility(View.GONE);
         checkBoxAllSelect.setChecked(false);
+        mMemberSearchAdapter.smsSenderCount = 1;
         for(MemberInfo obj:mMemberSearchAdapter.getDataList()) {
             obj.setVisibleCheckbox(false);
             obj.setCheckedCheckbox(false);
@@ -457,6 +463,7 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
             btnCancelSMS.setVisibility(View.GONE);
             checkBoxAllSelect.setVisibility(View.GONE);
             checkBoxAllSelect.setChecked(false);
+            mMemberSearchAdapter.smsSenderCount = 1;
 
             // Resets selection flags on the members kept, so checks from an earlier category do
             // not carry over.

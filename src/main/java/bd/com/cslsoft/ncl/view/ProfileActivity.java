@@ -1431,10 +1431,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
                         if (!contactInfo.getContactValue().equals("")) {
 
-                            // Fax rows are always visible to a master user and otherwise follow
-                            // the made-public flag; only the last non-empty fax value stays in
-                            // txt_fax.
-                            if (saredPrefsHandler.isMasterUser())
+                            // Fax rows are always visible to a master user on their own profile
+                            // and otherwise follow the made-public flag; only the last non-empty
+                            // fax value stays in txt_fax.
+                            if (saredPrefsHandler.isMasterUser() && !fromExtra)
                                 ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
                             else if (contactInfo.isMadePublic())
                                 ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);

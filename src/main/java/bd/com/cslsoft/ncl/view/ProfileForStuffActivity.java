@@ -1118,10 +1118,10 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
 
                     } else if (cinfo.getContactType().equals(StaticValue.FAX) && !cinfo.getContactValue().equals("")) {
 
-                        // Fax visibility checks only the master flag and the public flag, not
-                        // fromExtra, and each fax entry overwrites txt_fax so the last one is
+                        // Fax visibility follows the master flag on the own profile, else the
+                        // public flag, and each fax entry overwrites txt_fax so the last one is
                         // shown.
-                        if (saredPrefsHandler.isMasterUser())
+                        if (saredPrefsHandler.isMasterUser() && !fromExtra)
                             ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
                         else if (cinfo.isMadePublic()) {
                             ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
