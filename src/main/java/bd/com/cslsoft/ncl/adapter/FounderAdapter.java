@@ -89,6 +89,9 @@ public class FounderAdapter  extends RecyclerView.Adapter<FounderAdapter.ViewHol
     }
 
     public void setData(ArrayList<MemberInfo> dataList) {
+        // clear() empties the list previously held, which is the caller's list if one was set
+        // earlier, before the new reference replaces it.
+        this.memberList.clear();
         this.memberList = dataList;
         notifyDataSetChanged();
     }
