@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl;
 
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import bd.com.cslsoft.ncl.db.AppDatabase;
 import bd.com.cslsoft.ncl.server.ClubServer;
@@ -36,12 +38,18 @@ public abstract class AppCase {
         server.stop();
     }
 
-    /** The app's Room database is a process-wide singleton: the next test starts with a fresh one. */
+    /**
+     * The app's Room database and the FileProvider's roots are process-wide: the next test starts
+     * as a new process would, with a fresh database and the roots of its own directories.
+     */
     @After
-    public void forgetDatabase() throws Exception {
+    public void forgetProcessState() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Logs in from the app's start through the OTP screens, as a member does, and lands on Home. */
