@@ -1,7 +1,6 @@
 package bd.com.cslsoft.ncl;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.OpenableColumns;
@@ -16,7 +15,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -107,13 +105,10 @@ public class LoginTest extends AppCase {
         phone.start().tap("tv_help");
         assertEquals("You need to grant access to Write, View File", message());
         phone.tap("Next");
-        ShadowActivity.PermissionsRequest asked = shadowOf(phone.top()).getLastRequestedPermission();
-        shadowOf(phone.app).grantPermissions(asked.requestedPermissions);
-        phone.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", phone.outside.get(0).getAction());
-        until(() -> phone.outside.size() == 2);
-        Intent view = phone.outside.get(1);
+        assertTrue(phone.screen().contains("allow android.permission.WRITE_EXTERNAL_STORAGE, android.permission.READ_EXTERNAL_STORAGE?"));
+        phone.tap("Allow");
+        until(() -> phone.outside.size() == 1);
+        Intent view = phone.outside.get(0);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals("bd.com.cslsoft.ncl.provider", view.getData().getAuthority());

@@ -2,15 +2,18 @@
  * The start command's driver (the host's part, not the app's): starts the stand-in club server,
  * runs the app under Robolectric from its start as a phone would, and takes typed commands on
  * standard input, one a line, printing the screen after each:
- *   tap <id|dialog button text>, type <id> <text>, item <id|dialog> <position>, swipe <id> left|right,
- *   back, open <ActivityClass> [key=value ...], push <key=value ...>, notification, wait <seconds>,
- *   shot <file.png>, show
- * Services the app starts are run as the system would run them.
+ *   tap <id|dialog button text|Allow|Deny> [n], type <id> <text>, item <id|dialog> <position>,
+ *   swipe <id> [row] left|right, back, open <ActivityClass> [key=value ...], push <key=value ...>,
+ *   notification, picture [file], place <lat> <lon>, boot, wait <seconds>, shot <file.png>, show
+ * Services the app starts are run as the system would run them, and alarms go off when due.
  */
 package bd.com.cslsoft.ncl.server;
 
+import android.app.AlarmManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.net.Uri;
 
@@ -21,12 +24,16 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import bd.com.cslsoft.ncl.R;
@@ -38,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDriver {
 
+    /** The services running, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppDriver.class);
         for (Failure failure : result.getFailures()) failure.getException().printStackTrace();
@@ -46,6 +56,10 @@ public class AppDriver {
 
     @Test
     public void drive() throws Exception {
+        ShadowAlarmManager.setAutoSchedule(true);
+        // The native graphics look up their JNI classes on first use; from a pool thread that look-up
+        // fails and aborts the run, so the main thread makes the first use.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         Phone phone = new Phone();
         ClubServer server = new ClubServer(Uri.parse(phone.app.getString(R.string.base_url)).getPort());
         server.start();
@@ -70,16 +84,42 @@ public class AppDriver {
 
     private static void run(Phone phone, String[] words) throws Exception {
         String rest = words.length > 1 ? words[1] + (words.length > 2 ? " " + words[2] : "") : "";
+        String[] all = rest.split("\\s+");
         switch (words[0]) {
-            case "tap": phone.tap(rest); break;
+            case "tap":
+                if (all.length == 2 && all[1].matches("\\d+")) phone.tap(all[0], Integer.parseInt(all[1]));
+                else phone.tap(rest);
+                break;
             case "type": phone.type(words[1], words.length > 2 ? words[2] : ""); break;
             case "item": phone.item(words[1], Integer.parseInt(words[2])); break;
-            case "swipe": phone.swipe(words[1], words[2].equals("left")); break;
+            case "swipe":
+                if (all.length == 3) phone.swipe(all[0], Integer.parseInt(all[1]), all[2].equals("left"));
+                else phone.swipe(all[0], all[1].equals("left"));
+                break;
+            case "picture": phone.picture(rest.isEmpty() ? null : rest); break;
+            case "place": phone.place(Double.parseDouble(all[0]), Double.parseDouble(all[1])); break;
+            case "boot": {
+                // a restart loses the alarms; the app's receivers are told it has booted
+                AlarmManager alarms = (AlarmManager) phone.app.getSystemService(Context.ALARM_SERVICE);
+                shadowOf(alarms).getScheduledAlarms().forEach(alarm -> alarms.cancel(alarm.operation));
+                phone.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+                phone.settle();
+                System.out.println("[system] alarms set after boot: " + shadowOf(alarms).getScheduledAlarms().size());
+                break;
+            }
             case "back": phone.back(); break;
             case "notification": phone.tapNotification(); break;
             case "shot": phone.shot(words[1]); break;
             case "show": break;
-            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(words[1]))); phone.settle(); break;
+            case "wait":
+                // second by second, so that a service an alarm starts runs from then on, with a GPS fix each second
+                for (long s = Long.parseLong(words[1]); s > 0; s--) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    phone.gpsFix();
+                    startServices(phone);
+                }
+                phone.settle();
+                break;
             case "open": {
                 String[] parts = rest.split("\\s+");
                 String name = parts[0].contains(".") ? parts[0] : "bd.com.cslsoft.ncl.view." + parts[0];
@@ -101,13 +141,34 @@ public class AppDriver {
         }
     }
 
-    /** Creates and starts each service the app asked for since the last step. */
+    /**
+     * Starts each service the app asked for since the last step (creating it when not running) and
+     * destroys those stopped since.
+     */
     @SuppressWarnings("unchecked")
     private static void startServices(Phone phone) throws Exception {
+        destroyStopped(phone);
         for (Intent intent; (intent = shadowOf(phone.app).getNextStartedService()) != null; ) {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, 1);
             phone.settle();
+        }
+        destroyStopped(phone);
+    }
+
+    private static void destroyStopped(Phone phone) {
+        for (Intent intent; (intent = shadowOf(phone.app).getNextStoppedService()) != null; ) {
+            if (services.containsKey(intent.getComponent().getClassName())) services.remove(intent.getComponent().getClassName()).destroy();
+        }
+        for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> service = it.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                it.remove();
+                service.destroy();
+            }
         }
     }
 
