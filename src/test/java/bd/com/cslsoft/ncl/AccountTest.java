@@ -11,6 +11,8 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.view.*;
 
@@ -121,6 +123,15 @@ public class AccountTest extends AppCase {
         assertFalse(phone.view("btn_reset_credential").isEnabled());
         assertFalse(phone.view("btn_add_new_member").isEnabled());
         assertTrue(phone.screen().contains("swipe_list: 0 rows"));
+    }
+
+    @Test
+    public void activationSendsTheCodeToTheNumberPicked() {
+        phone.open(new Intent(phone.app, ActivationActivity.class));
+        phone.type("ed_membership_no", "1001").tap("btn_get_activation_code");
+        phone.item("dialog", 1).tap("Select");
+        List<String> console = server.console();
+        assertEquals("SMS to 01811000291: your code is " + server.lastCode("1001"), console.get(console.size() - 1));
     }
 
     @Test

@@ -217,10 +217,23 @@ public class ClubTest extends AppCase {
     @Test
     public void aRefusedTokenLogsOut() {
         login("1001");
-        new SharedPrefsHandler(phone.app).setToken("expired");
+        SharedPrefsHandler prefs = new SharedPrefsHandler(phone.app);
+        prefs.setToken("expired");
         phone.tap("ll_facilities");
         assertTrue(phone.top() instanceof LoginActivity);
-        assertNull(new SharedPrefsHandler(phone.app).getToken());
+        assertNull(prefs.getToken());
+
+        // The details screens, opened while the token still held.
+        login("1001").tap("ll_facilities");
+        prefs.setToken("expired");
+        phone.item("recyclerView", 0);
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertNull(prefs.getToken());
+        login("1001").tap("ll_affiliated");
+        prefs.setToken("expired");
+        tapText("Harbour View Club");
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertNull(prefs.getToken());
     }
 
     /** The last intent of this action the app sent to another app. */

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,7 +72,7 @@ public class HomeTest extends AppCase {
             phone.settle();
         }
         phone.tap("ll_clubmate_dev_by");
-        assertTrue(phone.screen().contains("Version"));
+        assertTrue(phone.screen().contains("Version 1.0"));
     }
 
     @Test
@@ -199,6 +200,21 @@ public class HomeTest extends AppCase {
         assertFalse(phone.tap("ll_payment").screen().contains("By the pool"));
         phone.back();
         assertEquals("Check In", phone.text("tv_check_in"));
+    }
+
+    @Test
+    public void aDestroyedCheckOutServiceTicksNoMore() {
+        login("1001");
+        at(CLUB_LAT, CLUB_LON);
+        phone.tap("ll_check_in").tap("Check In");
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
+        phone.settle();
+        ServiceController<CheckOutService> service = Robolectric.buildService(CheckOutService.class,
+                startedService(CheckOutService.class)).create().startCommand(0, 1);
+        idleAll(); // its timer starts
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("Check Out", phone.text("tv_check_in"));
     }
 
     @Test

@@ -152,14 +152,14 @@ public class MembersTest extends AppCase {
         assertEquals("Abdul Karim Chowdhury", phone.text("txt_full_name"));
         assertEquals("1001", phone.text("txt_member_ship_no"));
         assertEquals("029881201", phone.text("txt_res")); // private, but own
-        assertEquals("01711000201, 01811000201", phone.text("txt_cell"));
+        assertEquals("01711000201, 01811000291", phone.text("txt_cell"));
         assertTrue(phone.screen().contains("Swimming Pool , Gymnasium"));
 
         phone.tap("img_phone");
         assertTrue(phone.screen().contains("Call Through"));
         phone.item("dialog", 1);
         assertEquals(Intent.ACTION_DIAL, lastOutside().getAction());
-        assertEquals("01811000201", lastOutside().getData().getSchemeSpecificPart().trim());
+        assertEquals("01811000291", lastOutside().getData().getSchemeSpecificPart().trim());
         phone.tap("img_sms").item("dialog", 0);
         assertEquals("sms:01711000201", lastOutside().getDataString());
         phone.tap("img_mail");
@@ -182,7 +182,7 @@ public class MembersTest extends AppCase {
         server.stop();
         phone.item("recyclerView", 0);
         assertEquals("Abdul Karim Chowdhury", phone.text("txt_full_name"));
-        assertEquals("01711000201, 01811000201", phone.text("txt_cell"));
+        assertEquals("01711000201, 01811000291", phone.text("txt_cell"));
     }
 
     @Test
@@ -233,12 +233,22 @@ public class MembersTest extends AppCase {
     }
 
     @Test
-    public void staffProfileScreenLoadsWithItsBillAndLogout() {
+    public void staffProfileScreenLoadsAndItsButtonsAct() {
         login("1001");
         phone.open(new Intent(phone.app, ProfileForStuffActivity.class));
         assertEquals("Abdul Karim Chowdhury", phone.text("txt_full_name"));
-        assertEquals("01711000201, 01811000201", phone.text("txt_cell"));
-        phone.tap("ll_currancy");
+        assertEquals("01711000201, 01811000291", phone.text("txt_cell"));
+        phone.tap("img_phone").item("dialog", 1);
+        assertEquals("01811000291", lastOutside().getData().getSchemeSpecificPart().trim());
+        phone.tap("img_sms").item("dialog", 0);
+        assertEquals("sms:01711000201", lastOutside().getDataString());
+        phone.tap("img_mail");
+        assertEquals(Intent.ACTION_CHOOSER, lastOutside().getAction());
+        phone.tap("imgProfilePic");
+        assertTrue(phone.screen().contains("Take a Photo"));
+        phone.back().tap("btn_edit_profile");
+        assertTrue(phone.top() instanceof PrifileEditActivity);
+        phone.back().tap("ll_currancy");
         assertTrue(phone.screen().contains("This month: 4,150.50"));
         phone.back().tap("tv_logout").tap("Yes");
         assertTrue(phone.top() instanceof LoginActivity);

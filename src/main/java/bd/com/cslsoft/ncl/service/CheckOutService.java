@@ -232,6 +232,7 @@ public class CheckOutService extends Service implements WebServiceCallBack,
     @Override
     public void onDestroy() {
         System.out.println("CheckOutService -> onDestroy");
+        Timer.cancel();
         gpsManager = null;
         // Updates can be removed only while connected; disconnect is still called either way.
         if (mGoogleApiClient.isConnected()) {

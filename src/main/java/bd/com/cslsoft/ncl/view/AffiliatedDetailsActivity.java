@@ -356,7 +356,11 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
 
     @Override
     public void onLogoutCozTokenExpire() {
-
+        saredPrefsHandler.setToken(null);
+        Intent intent = new Intent(AffiliatedDetailsActivity.this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     @Override

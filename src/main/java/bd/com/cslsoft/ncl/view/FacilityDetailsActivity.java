@@ -531,7 +531,11 @@ public class FacilityDetailsActivity extends AppCompatActivity implements Facili
 
     @Override
     public void onLogoutCozTokenExpire() {
-
+        saredPrefsHandler.setToken(null);
+        Intent intent = new Intent(FacilityDetailsActivity.this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     private void initGlobalVariable() {
