@@ -1,13 +1,8 @@
 package bd.com.cslsoft.ncl;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -189,27 +183,24 @@ public class MembersTest extends AppCase {
     public void photoUpdatesFromCameraAndGalleryAndAFailedUpload() throws Exception {
         login("1001");
         shadowOf(phone.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         phone.tap("ll_profile").tap("imgProfilePic").item("dialog", 0);
         Intent camera = lastOutside();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        jpeg(new File(Environment.getExternalStorageDirectory(), output.getPath().replace("/external/", "")));
-        result(camera, null);
+        File picture = jpeg(File.createTempFile("photo", ".jpg"));
+        phone.picture(picture.getPath());
         assertEquals("Profile Pic Saved Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals("uploads/201_photo_1.jpg", member(0).get("photo").getAsString());
 
-        Uri picked = galleryImage();
         phone.tap("imgOldProfilePic");
         Intent gallery = lastOutside();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        result(gallery, picked);
+        phone.picture(picture.getPath());
         assertEquals("OLD Cadet Pic Saved Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals("uploads/201_oldPhoto_2.jpg", member(0).get("oldPhoto").getAsString());
 
         server.stop();
         phone.tap("imgProfilePic").item("dialog", 1);
-        result(lastOutside(), picked);
+        phone.picture(picture.getPath());
         assertEquals("Profile Pic Saved Fail. Try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, phone.view("progressBar1").getVisibility());
     }
@@ -300,31 +291,11 @@ public class MembersTest extends AppCase {
         return phone.outside.get(phone.outside.size() - 1);
     }
 
-    /** The camera or gallery app returns to the profile screen. */
-    private void result(Intent request, Uri picked) {
-        shadowOf(phone.top()).receiveResult(request, Activity.RESULT_OK, picked == null ? null : new Intent().setData(picked));
-        phone.settle();
-    }
-
-    /** An image in the media store, as the camera app leaves it for the gallery. */
-    private Uri galleryImage() throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "old.jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri image = phone.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor row = phone.app.getContentResolver().query(image, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            jpeg(new File(row.getString(0)));
-        }
-        return image;
-    }
-
     private JsonObject member(int index) {
         return server.data().getAsJsonArray("members").get(index).getAsJsonObject();
     }
 
     private static File jpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
