@@ -161,7 +161,8 @@ public class AppDriver {
 
     private static void destroyStopped(Phone phone) {
         for (Intent intent; (intent = shadowOf(phone.app).getNextStoppedService()) != null; ) {
-            if (services.containsKey(intent.getComponent().getClassName())) services.remove(intent.getComponent().getClassName()).destroy();
+            ServiceController<? extends Service> gone = services.remove(intent.getComponent().getClassName());
+            if (gone != null) gone.destroy();
         }
         for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
             ServiceController<? extends Service> service = it.next();

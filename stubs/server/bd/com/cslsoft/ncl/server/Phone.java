@@ -307,10 +307,7 @@ public class Phone {
     public Phone item(String idName, int position) {
         View list = idName.equals("dialog") ? first(dialog().getWindow().getDecorView(), AdapterView.class) : view(idName);
         if (list instanceof RecyclerView) {
-            RecyclerView recycler = (RecyclerView) list;
-            recycler.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+            row((RecyclerView) list, position).performClick();
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View row = adapterView.getAdapter().getView(position, null, adapterView);
@@ -328,15 +325,17 @@ public class Phone {
 
     /** A quick horizontal fling across a row of a list or recycler. */
     public Phone swipe(String idName, int position, boolean left) {
-        View list = view(idName), row;
-        if (list instanceof RecyclerView) {
-            ((RecyclerView) list).scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-        } else {
-            row = ((ViewGroup) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
-        }
+        View list = view(idName);
+        View row = list instanceof RecyclerView ? row((RecyclerView) list, position)
+                : ((ViewGroup) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
         return fling(list, row.getTop() + row.getHeight() / 2, left);
+    }
+
+    /** A recycler's row, scrolled into view. */
+    private static View row(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private Phone fling(View view, float y, boolean left) {
