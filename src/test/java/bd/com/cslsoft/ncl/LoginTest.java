@@ -13,15 +13,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import bd.com.cslsoft.ncl.service.TimerService;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.view.HomeActivity;
 import bd.com.cslsoft.ncl.view.LoginActivity;
@@ -35,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** LOGIN-1..6: OTP login from the app's start, help PDF, back steps, reset of user id and password. */
 public class LoginTest extends AppCase {
-
-    private ServiceController<TimerService> timer;
 
     @Test
     public void membershipNoLooksUpTheMobileNumber() {
@@ -66,7 +61,7 @@ public class LoginTest extends AppCase {
         pass(30);
         assertTrue(phone.view("btn_resend_code").isEnabled());
         phone.tap("btn_resend_code");
-        runServices();
+        phone.runServices();
         assertEquals(2, server.console().size());
         assertFalse(phone.view("btn_resend_code").isEnabled());
         pass(10);
@@ -156,7 +151,7 @@ public class LoginTest extends AppCase {
         assertNull(new SharedPrefsHandler(phone.app).getToken());
         assertEquals("1002", phone.text("ed_membership_no"));
         phone.tap("btn_next").tap("Proceed");
-        runServices();
+        phone.runServices();
         pass(5);
         assertEquals("Resend code in 25 sec.", phone.text("tvTryResendCode"));
         phone.type("ed_otp", server.lastCode("1002")).tap("btn_next");
@@ -192,28 +187,14 @@ public class LoginTest extends AppCase {
 
     private void toOtpStep(String membershipNo) {
         phone.start().type("ed_membership_no", membershipNo).tap("btn_next").tap("Proceed");
-        runServices();
+        phone.runServices();
     }
 
     /** The OTP login from the app's start; the first Next only fetches the push token. */
     private void otpLogin(String membershipNo) {
         toOtpStep(membershipNo);
         phone.type("ed_otp", server.lastCode(membershipNo)).tap("btn_next").tap("btn_next");
-        runServices();
-    }
-
-    /** Runs TimerService as the system does: created on its first start, destroyed once stopped. */
-    private void runServices() {
-        boolean stopped = false;
-        while (shadowOf(phone.app).getNextStoppedService() != null) stopped = true;
-        if (timer != null && (stopped || shadowOf(timer.get()).isStoppedBySelf())) {
-            timer.destroy();
-            timer = null;
-        }
-        for (Intent started; (started = shadowOf(phone.app).getNextStartedService()) != null; ) {
-            if (timer == null) timer = Robolectric.buildService(TimerService.class, started).create();
-            timer.startCommand(0, 1);
-        }
+        phone.runServices();
     }
 
     private String message() {
@@ -224,7 +205,7 @@ public class LoginTest extends AppCase {
     private void pass(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         phone.settle();
-        runServices();
+        phone.runServices();
     }
 
     private void until(BooleanSupplier done) {

@@ -10,7 +10,6 @@
 package bd.com.cslsoft.ncl.server;
 
 import android.app.AlarmManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -33,7 +31,6 @@ import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import bd.com.cslsoft.ncl.R;
@@ -44,9 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppDriver {
-
-    /** The services running, by class name. */
-    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppDriver.class);
@@ -71,7 +65,7 @@ public class AppDriver {
                 System.out.println("> " + line.trim());
                 try {
                     run(phone, line.trim().split("\\s+", 3));
-                    startServices(phone);
+                    phone.runServices();
                 } catch (Exception | AssertionError e) {
                     System.out.println("error: " + e);
                 }
@@ -116,7 +110,7 @@ public class AppDriver {
                 for (long s = Long.parseLong(words[1]); s > 0; s--) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                     phone.gpsFix();
-                    startServices(phone);
+                    phone.runServices();
                 }
                 phone.settle();
                 break;
@@ -138,38 +132,6 @@ public class AppDriver {
                 break;
             }
             default: System.out.println("unknown command " + words[0]);
-        }
-    }
-
-    /**
-     * Starts each service the app asked for since the last step (creating it when not running) and
-     * destroys those stopped since.
-     */
-    @SuppressWarnings("unchecked")
-    private static void startServices(Phone phone) throws Exception {
-        destroyStopped(phone);
-        for (Intent intent; (intent = shadowOf(phone.app).getNextStartedService()) != null; ) {
-            String name = intent.getComponent().getClassName();
-            if (!services.containsKey(name)) {
-                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
-            }
-            services.get(name).withIntent(intent).startCommand(0, 1);
-            phone.settle();
-        }
-        destroyStopped(phone);
-    }
-
-    private static void destroyStopped(Phone phone) {
-        for (Intent intent; (intent = shadowOf(phone.app).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> gone = services.remove(intent.getComponent().getClassName());
-            if (gone != null) gone.destroy();
-        }
-        for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
-            ServiceController<? extends Service> service = it.next();
-            if (shadowOf(service.get()).isStoppedBySelf()) {
-                it.remove();
-                service.destroy();
-            }
         }
     }
 
