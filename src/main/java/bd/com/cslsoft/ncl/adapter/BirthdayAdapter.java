@@ -162,9 +162,9 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.ViewHo
 
     public void setData(ArrayList<MemberInfo> memberList)
     {
-        // Clears the old list before swapping; if the caller passes that same list, it is emptied.
+        // Clears the adapter's own copy before taking a copy of the new list.
         this.memberList.clear();
-        this.memberList = memberList;
+        this.memberList = new ArrayList<MemberInfo>(memberList);
         smsSenderCount = 1; // the new rows come unticked
         notifyDataSetChanged();
     }
