@@ -89,10 +89,10 @@ public class FounderAdapter  extends RecyclerView.Adapter<FounderAdapter.ViewHol
     }
 
     public void setData(ArrayList<MemberInfo> dataList) {
-        // clear() empties the list previously held, which is the caller's list if one was set
-        // earlier, before the new reference replaces it.
+        // The adapter keeps its own list, so clear() never touches the caller's list; the
+        // new items are copied in after it.
         this.memberList.clear();
-        this.memberList = dataList;
+        this.memberList.addAll(dataList);
         notifyDataSetChanged();
     }
 
