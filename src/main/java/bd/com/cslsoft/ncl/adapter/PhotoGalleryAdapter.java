@@ -29,11 +29,11 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
 
     /**
-     * galleryInfoList is assigned to itself here, so it stays null until setData is called.
+     * galleryInfoList starts as an empty list here, so it stays empty until setData is called.
      */
     public PhotoGalleryAdapter(Activity activity) {
         context = activity;
-        this.galleryInfoList = galleryInfoList;
+        this.galleryInfoList = new ArrayList<>();
         onItemClickResponce = (OnItemClickResponce) activity;
     }
 
@@ -72,8 +72,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
 
     /**
-     * This throws NullPointerException if the adapter is attached before setData has supplied a
-     * list.
+     * This returns zero if the adapter is attached before setData has supplied a list.
      */
     @Override
     public int getItemCount() {
