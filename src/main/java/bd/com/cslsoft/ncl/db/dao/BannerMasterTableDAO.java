@@ -33,11 +33,13 @@ public class BannerMasterTableDAO {
 
     // Updates the row if the banner id already exists, otherwise inserts it
     public void insertBannerMasterInfo(AdBannerInfo adBannerData) {
-        // This lookup cursor is never closed.
+        // This lookup cursor is closed before the row is written.
         Cursor cursor = database.query("banner_master", null,
                 "br_id" + "=?", new String[]{String.valueOf(adBannerData.getBRID())},
                 null, null, null);
-        if (cursor.moveToFirst()) {
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        if (exists) {
             update(adBannerData);
         } else {
 
