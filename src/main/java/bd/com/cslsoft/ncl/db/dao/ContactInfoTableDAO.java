@@ -54,6 +54,7 @@ public class ContactInfoTableDAO {
             //does not exist, insert new entry
             insert_status = insert(contactInfo);
         }
+        cursor.close();
         return insert_status;
     }
     private long insert(ContactInfo contactInfo) {
@@ -93,6 +94,7 @@ public class ContactInfoTableDAO {
         if(cursor != null && cursor.moveToFirst()){
             last_insert_id = cursor.getLong(0);
         }
+        if(cursor != null) cursor.close();
         return last_insert_id;
     }
     public void clearallData(){
