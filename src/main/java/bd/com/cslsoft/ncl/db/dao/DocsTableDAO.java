@@ -50,6 +50,7 @@ public class DocsTableDAO {
             //does not exist, insert new entry
             insert_status = insert(docs);
         }
+        cursor.close();
         return insert_status;
     }
     private long insert(Docs docs) {
@@ -93,6 +94,7 @@ public class DocsTableDAO {
         if(cursor != null && cursor.moveToFirst()){
             last_insert_id = cursor.getLong(0);
         }
+        if(cursor != null) cursor.close();
         return last_insert_id;
     }
     public void clearallData(){
