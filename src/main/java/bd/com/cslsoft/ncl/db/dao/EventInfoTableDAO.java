@@ -300,8 +300,10 @@ public class EventInfoTableDAO {
         if (cur != null) {
             if (cur.moveToFirst()) {
                 long id = cur.getLong(0);
+                cur.close();
                 return id;
             }
+            cur.close();
         }
         return 0;
     }
