@@ -954,13 +954,13 @@ public class EventInfoTblDao_Impl implements EventInfoTblDao {
   }
 
   /**
-   * Counts rows whose is_read_event column equals 1; rows storing any other value are not counted.
+   * Counts rows whose is_read_event column equals 0; rows storing any other value are not counted.
    */
   @Override
   public int countNoOfUnReadMessage() {
     // COUNT(*) always returns exactly one row, so the fallback to 0 applies only if the cursor
     // unexpectedly has no rows.
-    final String _sql = "SELECT COUNT(*) FROM  tblEventInfo where is_read_event = 1";
+    final String _sql = "SELECT COUNT(*) FROM  tblEventInfo where is_read_event = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
