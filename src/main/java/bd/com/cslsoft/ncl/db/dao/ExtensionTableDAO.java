@@ -48,6 +48,7 @@ public class ExtensionTableDAO {
         } else {
             tagValue = insert(extension);
         }
+        cursor.close();
         return tagValue;
     }
 
@@ -83,6 +84,9 @@ public class ExtensionTableDAO {
         Cursor c = database.rawQuery(query, null);
         if (c != null && c.moveToFirst()) {
             lastInsertId = c.getLong(0);
+        }
+        if (c != null) {
+            c.close();
         }
         return lastInsertId;
     }
