@@ -46,6 +46,7 @@ public class ImageInfoTableDAO {
         } else {
             tagValue = insert(imageInfo);
         }
+        cursor.close();
         return tagValue;
     }
 
@@ -101,6 +102,7 @@ public class ImageInfoTableDAO {
         if (c != null && c.moveToFirst()) {
             lastInsertId = c.getLong(0);
         }
+        if (c != null) c.close();
         return lastInsertId;
     }
 
