@@ -52,6 +52,7 @@ public class StaffTableDAO {
             // SQLiteDatabase.insert returns the new rowid, or -1 when the insert fails.
             id = insert(staff);
         }
+        cursor.close();
         return id;
     }
 
@@ -83,6 +84,9 @@ public class StaffTableDAO {
         Cursor c = this.database.rawQuery("SELECT id from staff_info order by id DESC limit 1", null);
         if ((c != null) && (c.moveToFirst())) {
             id = c.getLong(0);
+        }
+        if (c != null) {
+            c.close();
         }
         return id;
     }
