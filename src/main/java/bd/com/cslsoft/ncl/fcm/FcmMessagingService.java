@@ -109,7 +109,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                 JSONObject jsonMessage = new JSONObject(message);
                 // A null or malformed alert throws here, after which alertType stays null and no
                 // notification or badge change happens.
-                JSONObject jsonAlert = new JSONObject(alert);
+                JSONObject jsonAlert = new JSONObject(alert == null ? "" : alert);
                 alertType = jsonMessage.getString("Type");
                 title = jsonAlert.getString("title");
                 body = jsonAlert.getString("body");
@@ -169,9 +169,10 @@ public class FcmMessagingService extends FirebaseMessagingService {
             notificationBuilder = new NotificationCompat.Builder(this,
                     "default_channel_id");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // Request code 0 with no update flag means a new notification can reuse an earlier
-            // PendingIntent and its old extras, such as election_id.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            // Request code 0 with the update flag means a new notification replaces the old
+            // extras, such as election_id, of an earlier PendingIntent.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setContentTitle(title)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(),
@@ -186,7 +187,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
             notificationBuilder = new NotificationCompat.Builder(this,
                     "default_channel_id");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setContentTitle(title)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(),
