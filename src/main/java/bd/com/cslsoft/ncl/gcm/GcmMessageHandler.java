@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
 
 import bd.com.cslsoft.ncl.R;
@@ -44,15 +45,19 @@ public class GcmMessageHandler extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		Bundle extras = intent.getExtras();
-		// getExtras returns null when the intent has no extras, and that would throw here.
-		String alert = extras.getString("alert");
-		String message = extras.getString("message");
+		try {
+			Bundle extras = intent.getExtras();
+			// getExtras returns null when the intent has no extras, and that would throw here.
+			String alert = extras.getString("alert");
+			String message = extras.getString("message");
 
-		Log.e("GcmMessageHandler", " GCM Message :"+intent.getData());
+			Log.e("GcmMessageHandler", " GCM Message :"+intent.getData());
 
-		Log.e("GcmMessageHandler", " GCM Message :"+alert+", "+message);
-		createNotification(alert,message);
+			Log.e("GcmMessageHandler", " GCM Message :"+alert+", "+message);
+			createNotification(alert,message);
+		} finally {
+			WakefulBroadcastReceiver.completeWakefulIntent(intent);
+		}
 	}
 
 
@@ -67,7 +72,7 @@ public class GcmMessageHandler extends IntentService {
 				JSONObject jsonMessage = new JSONObject(message);
 				// A null or malformed alert throws here, leaving alertType null so no badge or
 				// notification follows.
-				JSONObject jsonAlert = new JSONObject(alert);
+				JSONObject jsonAlert = new JSONObject(alert == null ? "" : alert);
 				alertType = jsonMessage.getString("Type");
 				title = jsonAlert.getString("title");
 				body = jsonAlert.getString("body");
@@ -164,9 +169,9 @@ public class GcmMessageHandler extends IntentService {
 			notificationBuilder = new NotificationCompat.Builder(this,
 					"default_channel_id");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			// Request code 0 without an update flag can reuse an earlier PendingIntent with stale
-			// extras.
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+			// Request code 0 with an update flag refreshes the extras of an earlier PendingIntent.
+			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+					PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notificationBuilder.setContentTitle(title)
 					.setLargeIcon(BitmapFactory.decodeResource(getResources(),
@@ -181,7 +186,8 @@ public class GcmMessageHandler extends IntentService {
     		notificationBuilder = new NotificationCompat.Builder(this,
 					"default_channel_id");
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+					PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notificationBuilder.setContentTitle(title)
 					.setLargeIcon(BitmapFactory.decodeResource(getResources(),
