@@ -50,6 +50,7 @@ public class ContactPresenter implements ContactContractor.ContactPresenter {
         api.getClubLatLon(APP_KEY, token)
                 .map(mapper::transferGeoFencingData)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(club -> {
                     if (club.isApiResposeSuccess()) {
                         prefs.setCentralLat(club.getLatitude());
