@@ -57,9 +57,9 @@ public class EventRepository {
                     .map(mUserEntityDataMapper::transferEventInfo)
                     .map(result -> {
                         if (result.isApiResposeSuccess()) {
-                            // The database write runs as a separate fire-and-forget stream on the
-                            // computation scheduler, so the result is returned before the write
-                            // finishes, and any error in it never reaches the caller.
+                            // The database write runs before the result is returned, so the
+                            // events carry their stored read flags, and any error in it is
+                            // logged and never reaches the caller.
                             io.reactivex.Observable.create(emitter -> {
                                 // Event rows in the range are deleted first so events the server
                                 // no longer returns drop out; poster and sponsor rows are not
@@ -103,7 +103,7 @@ public class EventRepository {
                                     }
                                 }
                                 emitter.onComplete();
-                            }).subscribeOn(Schedulers.computation()).subscribe();
+                            }).subscribe(ignored -> { }, throwable -> Log.e("EventRepository", " Event Data Write Failed ", throwable));
                         }
                         return result;
                     }).subscribeOn(Schedulers.io());
@@ -159,7 +159,7 @@ public class EventRepository {
                             .map(mUserEntityDataMapper::transferEventInfo)
                             .map(result -> {
                                 if (result.isApiResposeSuccess()) {
-                                    // Unlike getEvents1, this write runs before the result is
+                                    // As in getEvents1, this write runs before the result is
                                     // returned, so the events carry their stored read flags.
                                     io.reactivex.Observable.create(emitter -> {
                                         // The range delete and re-insert match getEvents1; see the
@@ -194,7 +194,7 @@ public class EventRepository {
                                             }
                                         }
                                         emitter.onComplete();
-                                    }).subscribe();
+                                    }).subscribe(ignored -> { }, throwable -> Log.e("EventRepository", " Event Data Write Failed ", throwable));
                                 }
                                 return result;
                             }).subscribeOn(Schedulers.io());
@@ -277,7 +277,7 @@ public class EventRepository {
                                 }
                             }
                             emitter.onComplete();
-                        }).subscribeOn(Schedulers.computation()).subscribe();
+                        }).subscribe(ignored -> { }, throwable -> Log.e("EventRepository", " Event Data Write Failed ", throwable));
                     }
                     return result;
                 }).subscribeOn(Schedulers.io());
