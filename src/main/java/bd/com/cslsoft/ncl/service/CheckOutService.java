@@ -83,6 +83,7 @@ public class CheckOutService extends Service implements WebServiceCallBack,
             System.out.println("ServiceHandler -> handleMessage");
             // Each start command restarts the same timer, so several commands reset one countdown
             // rather than running several.
+            Timer.cancel();
             Timer.start();
         }
     }
@@ -197,6 +198,12 @@ public class CheckOutService extends Service implements WebServiceCallBack,
                     showSettingsAlert();
 
                 }
+                if (gpsManager.isEnableGPS() && !isEnableLocationService) {
+                    isEnableLocationService = true;
+                    if (mGoogleApiClient.isConnected()) {
+                        startLocationUpdates();
+                    }
+                }
             } else {
                 stopSelf();
             }
@@ -215,9 +222,11 @@ public class CheckOutService extends Service implements WebServiceCallBack,
                         } else {
                             stopService();
                         }
-                    } else {
+                    } else if (counter < 2) {
                         // No fix yet: run another three-minute round.
                         Timer.start();
+                    } else {
+                        stopService();
                     }
                     counter++;
                 } else {
@@ -240,6 +249,7 @@ public class CheckOutService extends Service implements WebServiceCallBack,
         }
         mGoogleApiClient.disconnect();
         isPassReqtoHomeActivity = false;
+        mServiceLooper.quit();
         super.onDestroy();
 
     }
