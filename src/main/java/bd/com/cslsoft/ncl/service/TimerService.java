@@ -44,9 +44,8 @@ public class TimerService extends Service {
             @Override
             public void onFinish() {
                 Log.i(TAG, "Timer finished");
-                // At finish an int 900 is sent, whereas ticks carry a long; receivers reading the
-                // extra as long will not get 900.
-                bi.putExtra("countdown", 900);
+                // At finish 900 is sent as a long, the same type that ticks carry.
+                bi.putExtra("countdown", 900L);
                 sendBroadcast(bi);
                 stopSelf();
             }
