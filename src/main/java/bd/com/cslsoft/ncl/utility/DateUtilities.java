@@ -138,8 +138,8 @@ public class DateUtilities {
         DateFormat dateFormatOutput = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar c = Calendar.getInstance();
         // A negative month is normalised by Calendar, e.g. month 2 minus 6 rolls back into the
-        // previous year. A day such as the 31st may also spill into the following month.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 6);
+        // previous year. A day such as the 31st is clamped to the last day of the target month.
+        c.add(Calendar.MONTH, -6);
         return dateFormatOutput.format(c.getTime());
     }
 
@@ -215,15 +215,19 @@ public class DateUtilities {
         if (inputDate == null) {
             return null;
         }
-        // With no year in the input, parse() defaults to 1970. The weekday name is therefore the
-        // one for that date in 1970, not in the current year.
+        // With no year in the input, parse() defaults to 1970, so the current year is set before
+        // the weekday name is taken.
         DateFormat dateFormatInput = new SimpleDateFormat("dd-MM", Locale.US);
         DateFormat dayOfWeek = new SimpleDateFormat("EEEE", Locale.US);
         SimpleDateFormat date = new SimpleDateFormat("dd", Locale.US);
         SimpleDateFormat month = new SimpleDateFormat("MMMM", Locale.US);
         try {
             Date d = dateFormatInput.parse(inputDate);
-            String sDay = dayOfWeek.format(d);
+            Calendar cal = Calendar.getInstance();
+            int currentYear = cal.get(Calendar.YEAR);
+            cal.setTime(d);
+            cal.set(Calendar.YEAR, currentYear);
+            String sDay = dayOfWeek.format(cal.getTime());
             String sDate = date.format(d);
             String sMonth = month.format(d);
             return sDay + ", " + sDate + " " + sMonth;
@@ -315,10 +319,9 @@ public class DateUtilities {
         DateFormat dateFormatOutput = new SimpleDateFormat("MM-dd", Locale.US);
 
         Calendar c = Calendar.getInstance();
-        int currentMonth = c.get(Calendar.MONTH);
-        // Month 11 plus 1 rolls into January of the next year. A day such as the 31st may spill
-        // over into the month after.
-        c.set(Calendar.MONTH, currentMonth + 1);
+        // Month 11 plus 1 rolls into January of the next year. A day such as the 31st is clamped
+        // to the last day of the next month.
+        c.add(Calendar.MONTH, 1);
 
         return dateFormatOutput.format(c.getTime());
     }
@@ -434,9 +437,9 @@ public class DateUtilities {
                 toDate = outputFormat.format(getToTime(StaticValue.YEAR, positionOffsite - 1));
             }
         } else {
-            // getToTime with a YEAR type lands on the last day of that year. The start is
-            // therefore the end of the year three years ago, not its first day.
-            fromDate = outputFormat.format(getToTime(StaticValue.YEAR, -3));
+            // getFromTime with a YEAR type lands on the first day of that year, so the start is
+            // the first day of the year three years ago.
+            fromDate = outputFormat.format(getFromTime(StaticValue.YEAR, -3));
             toDate = outputFormat.format(getToTime(StaticValue.YEAR, +3));
         }
         return new String[]{fromDate, toDate};
@@ -456,9 +459,9 @@ public class DateUtilities {
             c1.add(Calendar.WEEK_OF_MONTH, firstValue);
             c1.add(Calendar.DAY_OF_MONTH, 1);
         } else if (type == (StaticValue.MONTH)) {
-            // The day is set to 1 only after the month shift. A current day of 31 can spill into
-            // the following month before being reset.
-            c1.set(Calendar.MONTH, c1.get(Calendar.MONTH) + firstValue);
+            // The month is shifted with add(), which clamps the 31st to the target month. Only
+            // then is the day set to 1.
+            c1.add(Calendar.MONTH, firstValue);
             c1.set(Calendar.DAY_OF_MONTH, c1.getActualMinimum(Calendar.DAY_OF_MONTH));
         } else if (type == (StaticValue.YEAR)) {
             c1.set(Calendar.YEAR, c1.get(Calendar.YEAR) + firstValue);
@@ -473,9 +476,9 @@ public class DateUtilities {
         if (type == (StaticValue.WEEK)) {
             c1.add(Calendar.WEEK_OF_MONTH, secondValue);
         } else if (type == (StaticValue.MONTH)) {
-            // The day is left untouched before the month shift, so the 31st can overflow into the
-            // next month. Only then is it set to that month's last day.
-            c1.set(Calendar.MONTH, c1.get(Calendar.MONTH) + secondValue);
+            // The month is shifted with add(), which clamps the 31st to the target month. Only
+            // then is the day set to that month's last day.
+            c1.add(Calendar.MONTH, secondValue);
             c1.set(Calendar.DAY_OF_MONTH, c1.getActualMaximum(Calendar.DAY_OF_MONTH));
         } else if (type == (StaticValue.YEAR)) {
             c1.set(Calendar.YEAR, c1.get(Calendar.YEAR) + secondValue);
