@@ -1,5 +1,6 @@
 package bd.com.cslsoft.ncl.utility;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -25,12 +26,15 @@ public class FileDownloader {
     public static void downloadFile(String fileUrl, File directory) {
         // An error is only printed, so callers cannot tell whether the download succeeded. On an
         // exception the file is deleted, so no empty or partial file is later taken as downloaded.
+        HttpURLConnection urlConnection = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             URL url = new URL(fileUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();//setup the connection
+            urlConnection = (HttpURLConnection) url.openConnection();//setup the connection
             urlConnection.connect(); //Connects the connection
-            InputStream inputStream = urlConnection.getInputStream();//Get a stream from the connection
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);//Create the file
+            inputStream = urlConnection.getInputStream();//Get a stream from the connection
+            fileOutputStream = new FileOutputStream(directory);//Create the file
             int bufferLength; //Will used this for reading the stream
             byte[] buffer = new byte[MEGABYTE]; //Set the buffer
             // read() returns -1 at end of stream. The loop also stops on a 0 read.
@@ -47,7 +51,24 @@ public class FileDownloader {
         } catch (IOException e) {
             e.printStackTrace();
             directory.delete();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
