@@ -17,13 +17,14 @@ public class MyAlertDialog {
     private static MyAlertDialog myAlertDialog;
 
     /**
-     * A single instance keeps the first Context it was given. Later calls with another Context
-     * still inflate and build dialogs from that first one.
+     * A single instance is shared. Each call points it at the Context passed in, and dialogs
+     * are inflated and built from that Context.
      */
     public static MyAlertDialog getInstence(Context context) {
         if (myAlertDialog == null) {
             myAlertDialog = new MyAlertDialog(context);
         }
+        myAlertDialog.context = context;
         return myAlertDialog;
     }
 
