@@ -28,9 +28,9 @@ import java.util.List;
 public class ImageLoadAdapterForBirthDay extends BaseAdapter
 {
     /**
-     * Static, so every new adapter overwrites the inflater shared by all instances.
+     * Per instance, so each adapter inflates with the inflater of its own activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Starts at 1, not 0, so the cap check below admits up to ten selections on top of this
      * starting value.
