@@ -149,10 +149,14 @@ public class ImageLoadAdapterForElection extends BaseAdapter {
             if (electionInfo.getInconvent() != null && !electionInfo.getInconvent().isEmpty()) {
                 viewHolder.tv_inconvent.setText(electionInfo.getInconvent() + "");
                 viewHolder.tv_inconvent.setVisibility(0);
+            } else {
+                viewHolder.tv_inconvent.setVisibility(8);
             }
             if (!(electionInfo.getPanel() == null || electionInfo.getPanel().isEmpty())) {
                 viewHolder.tv_panel.setText(electionInfo.getPanel() + "");
                 viewHolder.tv_panel.setVisibility(0);
+            } else {
+                viewHolder.tv_panel.setVisibility(8);
             }
             viewHolder.tv_votes.setText(electionInfo.getVotes() + "");
             this.imageLoader.DisplayImage(electionInfo.getMemberPhotoLocation(), viewHolder.img_member_profile);
