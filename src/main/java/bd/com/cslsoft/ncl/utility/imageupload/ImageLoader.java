@@ -88,19 +88,26 @@ public class ImageLoader {
     private Bitmap getBitmap(String url, int size) {
         File file = fileCache.getFile(url);
         if (!file.exists() || file.length() == 0) {
+            File tmp = null;
             try {
+                tmp = File.createTempFile("img", ".tmp", file.getParentFile());
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(file)) {
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(tmp)) {
                     Utils.CopyStream(is, os);
                 } finally {
                     conn.disconnect();
                 }
+                if (!tmp.renameTo(file)) {
+                    tmp.delete();
+                }
             } catch (Exception e) {
                 Log.e(TAG, "Cannot download " + url, e);
-                file.delete();
+                if (tmp != null) {
+                    tmp.delete();
+                }
                 return null;
             }
         }
