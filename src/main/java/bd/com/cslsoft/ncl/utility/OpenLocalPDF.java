@@ -41,7 +41,7 @@ public class OpenLocalPDF extends AsyncTask<Void, Void, File> {
              OutputStream out = new FileOutputStream(file)) {
             Utils.CopyStream(in, out);
             return file;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "Cannot copy " + name + ".pdf", e);
             return null;
         }

@@ -1,6 +1,6 @@
 /*
  * Copies all bytes from an input stream to an output stream in 1024-byte chunks until end of
- * stream; any exception ends the copy without being reported, and neither stream is closed.
+ * stream; any exception ends the copy and is rethrown unchecked, and neither stream is closed.
  */
 package bd.com.cslsoft.ncl.utility.imageupload;
 
@@ -17,7 +17,7 @@ public class Utils {
                 os.write(bytes, 0, count);
 
         } catch (Exception ex) {
-
+            throw new RuntimeException(ex);
         }
     }
 }
