@@ -43,6 +43,17 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
         setContentView(R.layout.activity_activation);
         setGlobalVariable();
         setOnClickListener();
+        if (savedInstanceState != null) {
+            celValueArray = savedInstanceState.getStringArray("celValueArray");
+            memberShipNo = savedInstanceState.getString("memberShipNo");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("celValueArray", celValueArray);
+        outState.putString("memberShipNo", memberShipNo);
     }
 
     /**
@@ -266,9 +277,9 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
             } else if (jsonParser.getStringValueFromJsonObj("action").equals("ValidateActivationCode")) {
                 boolean status = jsonParser.getBooleanValueFromJsonObj("status");
                 if (status) {
-                    // The user ID is read from the membership field as typed, untrimmed, while the
-                    // next screen receives the trimmed value kept in memberShipNo.
-                    sacredPrefsHandler.setUserID(((EditText) findViewById(R.id.ed_membership_no)).getText().toString());
+                    // The user ID is read from the membership field and trimmed, matching the
+                    // trimmed value kept in memberShipNo that the next screen receives.
+                    sacredPrefsHandler.setUserID(((EditText) findViewById(R.id.ed_membership_no)).getText().toString().trim());
                     Intent intent = new Intent(ActivationActivity.this, GenerateUseridAndPassword.class);
                     // Clearing the top of the task and finishing here stops Back from returning to
                     // activation once it has succeeded.
