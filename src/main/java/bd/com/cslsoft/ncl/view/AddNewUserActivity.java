@@ -75,7 +75,9 @@ public class AddNewUserActivity extends AppCompatActivity implements AddNewChild
                 // returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    onCreateNewUser();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        onCreateNewUser();
+                    }
                     return true;
                 }
                 return false;
