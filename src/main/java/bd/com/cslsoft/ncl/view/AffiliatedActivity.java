@@ -2,6 +2,7 @@ package bd.com.cslsoft.ncl.view;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -91,9 +92,9 @@ public class AffiliatedActivity extends AppCompatActivity implements AffiliatedC
 
     @Override
     protected void onPause() {
-        // The timer exists only when banners were found, which startAdBanner records in the shared
-        // preference; checking it avoids cancelling a timer that was never created.
-        if(!saredPrefsHandler.isEmptyAdBanner()) {
+        // The timer can exist only when banners were found, which startAdBanner records in the shared
+        // preference; checking it and the timer avoids cancelling a timer that was never created.
+        if(!saredPrefsHandler.isEmptyAdBanner() && Timer != null) {
             Timer.cancel();
         }
         super.onPause();
@@ -334,7 +335,11 @@ public class AffiliatedActivity extends AppCompatActivity implements AffiliatedC
         if ((AD_URL == null) || (AD_URL.equals(""))) {
             return;
         }
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AD_URL)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AD_URL)));
+        } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
+        }
     }
 
     private void startAdBanner() {
