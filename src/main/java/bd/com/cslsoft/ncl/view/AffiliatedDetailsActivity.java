@@ -110,7 +110,7 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
     protected void onPause() {
         // Timer is only created when banners exist, so the same flag that startAdBanner set guards
         // the cancel.
-        if(!saredPrefsHandler.isEmptyAdBanner())
+        if(!saredPrefsHandler.isEmptyAdBanner() && Timer != null)
             Timer.cancel();
         super.onPause();
     }
@@ -247,8 +247,8 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
         // Empty phone fields are left out so the comma split in onClickPhoneButton gives no blank
         // entries. The getters must not return null, since isEmpty is called on them directly.
         telephoneNo.append((affiliatedClubInfo.getTel1().isEmpty()) ? "" : affiliatedClubInfo.getTel1());
-        telephoneNo.append((affiliatedClubInfo.getTel2().isEmpty()) ? "" : ","+affiliatedClubInfo.getTel2());
-        telephoneNo.append((affiliatedClubInfo.getTel3().isEmpty()) ? "" : ","+affiliatedClubInfo.getTel3());
+        telephoneNo.append((affiliatedClubInfo.getTel2().isEmpty()) ? "" : (telephoneNo.length() > 0 ? "," : "")+affiliatedClubInfo.getTel2());
+        telephoneNo.append((affiliatedClubInfo.getTel3().isEmpty()) ? "" : (telephoneNo.length() > 0 ? "," : "")+affiliatedClubInfo.getTel3());
 
         ((TextView) findViewById(R.id.tv_club_name)).setText(affiliatedClubInfo.getClubName());
         ((TextView) findViewById(R.id.tv_address)).setText(affiliatedClubInfo.getClubAddress());
