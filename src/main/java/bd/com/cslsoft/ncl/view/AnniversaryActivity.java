@@ -141,9 +141,9 @@ public class AnniversaryActivity extends AppCompatActivity implements
 
     @Override
     protected void onStop() {
-        // The list is only assigned once a banner has loaded. The empty-banner flag guards against
-        // touching it while it is still null.
-        if (!saredPrefsHandler.isEmptyAdBanner()) {
+        // The list is only assigned once a banner has loaded. The empty-banner flag and the null
+        // check guard against touching it while it is still null.
+        if (!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null) {
             adBannerImageList.clear();
         }
         super.onStop();
