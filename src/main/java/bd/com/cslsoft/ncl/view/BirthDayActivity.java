@@ -353,6 +353,7 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
     }
 
     private void getbirthDayWeekly() {
+        onClickCancelButton();
         try {
             // Index 0 is the range start and index 1 is the range end.
             String birthdayDate[] = DateUtilities.getBirthdayDate(
@@ -377,6 +378,7 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
     }
 
     private void getbirthDayMonthly() {
+        onClickCancelButton();
         try {
             String birthdayDate[] = DateUtilities.getBirthdayDate(
                     "Monthly");
