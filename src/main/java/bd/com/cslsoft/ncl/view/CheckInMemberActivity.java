@@ -111,9 +111,9 @@ public class CheckInMemberActivity extends AppCompatActivity implements
 
     @Override
     protected void onPause() {
-        // Timer is only created when banners exist, so the empty-banner flag guards against a null
-        // Timer.
-        if (!saredPrefsHandler.isEmptyAdBanner()) Timer.cancel();
+        // Timer is only created when banners exist and the slot's master record is found, so the
+        // empty-banner flag and a null check guard against a null Timer.
+        if (!saredPrefsHandler.isEmptyAdBanner() && Timer != null) Timer.cancel();
         super.onPause();
     }
 
@@ -121,7 +121,7 @@ public class CheckInMemberActivity extends AppCompatActivity implements
     protected void onStop() {
         // Clearing the list makes any tick still pending after stop throw in onTick, where the
         // exception is caught and printed.
-        if (!saredPrefsHandler.isEmptyAdBanner()) adBannerImageList.clear();
+        if (!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null) adBannerImageList.clear();
         super.onStop();
     }
 
