@@ -357,6 +357,12 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
             accessMemberList.clear();
             accessMemberList.addAll(totalMemberList);
             llSMSPanel.setVisibility(View.GONE);//For Hide  Open,cancel,Send Buttons for SMS
+            checkBoxAllSelect.setChecked(false);
+            mDirecoryAdapter.smsSenderCount = 1;
+            for (MemberInfo mInfo : accessMemberList) {
+                mInfo.setVisibleCheckbox(false);
+                mInfo.setCheckedCheckbox(false);
+            }
             tvSubTitle.setText(selectedCategory);
             mDirecoryAdapter.setData(accessMemberList);
 
