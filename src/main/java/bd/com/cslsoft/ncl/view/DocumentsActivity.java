@@ -107,6 +107,7 @@ public class DocumentsActivity extends AppCompatActivity implements DocumentCont
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0 || permissions.length == 0) return;
         runFunctionality(requestCode, permissions, grantResults);
     }
 
@@ -393,7 +394,7 @@ public class DocumentsActivity extends AppCompatActivity implements DocumentCont
 
         saredPrefsHandler.setToken(null);
         Intent logInPage = new Intent(this, LoginActivity.class);
-        logInPage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        logInPage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(logInPage);
         finish();
     }
