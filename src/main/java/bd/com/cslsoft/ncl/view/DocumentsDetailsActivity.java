@@ -438,12 +438,18 @@ public class DocumentsDetailsActivity extends AppCompatActivity implements View.
             // An existing file is reused without downloading again, so a file left from an earlier
             // run is shown as it is.
             if (!pdfFile.exists()) {
+                File partFile = new File(folder, fileName + ".part");
                 try {
-                    pdfFile.createNewFile();
+                    partFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileDownloader.downloadFile(fileUrl, pdfFile);
+                FileDownloader.downloadFile(fileUrl, partFile);
+                if (partFile.length() > 0) {
+                    partFile.renameTo(pdfFile);
+                } else {
+                    partFile.delete();
+                }
             }
             return pdfFile.getAbsolutePath();
         }
