@@ -557,7 +557,14 @@ public class ECActivity extends AppCompatActivity implements EcContractor.ECView
             {
                 try
                 {
-                    bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+                    InputStream in = (InputStream) new URL(args[0]).getContent();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally
+                    {
+                        in.close();
+                    }
                     System.out.println(" Get Image from WEB!");
                 } catch (Exception e)
                 {
