@@ -150,7 +150,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
         super.onPause();
         // Timer is created only when banners exist, so it is cancelled only under that same flag.
         // The flag is set by startAdBanner.
-        if (!saredPrefsHandler.isEmptyAdBanner()) {
+        if (!saredPrefsHandler.isEmptyAdBanner() && Timer != null) {
             Timer.cancel();
         }
     }
@@ -162,7 +162,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
         }
         // Guarded by the same flag as onPause, because adBannerImageList is assigned only when a
         // banner was loaded.
-        if (!saredPrefsHandler.isEmptyAdBanner()) {
+        if (!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null) {
             adBannerImageList.clear();
         }
         super.onStop();
@@ -238,7 +238,7 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
 
                 // Switches between candidate and result views, doing the same setup as onCreate
                 // for each state.
-                if (bn_view_status.getTag().equals("cantidate")) {
+                if ("cantidate".equals(bn_view_status.getTag())) {
                     bn_view_status.setText("Result");
                     bn_view_status.setTag("result");
                     String votingTime = electionStatusInfo != null ?
@@ -358,9 +358,9 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
             if (!isInsideFolder(folder, pdfFile)) {
                 return null;
             }
-            // A file that already exists is reused without downloading again. Names include the
-            // member ID, so each candidate has its own cached copy.
-            if (!pdfFile.exists()) {
+            // A non-empty file that already exists is reused without downloading again. Names
+            // include the member ID, so each candidate has its own cached copy.
+            if (!pdfFile.exists() || pdfFile.length() == 0) {
                 try {
                     pdfFile.createNewFile();
                 } catch (IOException e) {
