@@ -135,7 +135,9 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
         // Needs bn_view_status to carry a tag from the start, since getTag().toString() is called
         // on it without a null check.
         getEventsData();
-        getIntendExtra();
+        if (savedInstanceState == null) {
+            getIntendExtra();
+        }
     }
 
     @Override
@@ -370,6 +372,9 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
                 mEventsList = null;
                 mEventsList = new ArrayList<>(eventList);
 
+                setEventListValue();
+            } else {
+                mEventsList = new ArrayList<>();
                 setEventListValue();
             }
         } else{
