@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -109,7 +110,8 @@ public class GellaryDetailsActivity extends AppCompatActivity implements Gallery
         {
             // Cleared so that no stale images stay in memory. The list is reloaded on the next
             // onResume.
-            adBannerImageList.clear();
+            if(adBannerImageList!=null)
+                adBannerImageList.clear();
         }
         super.onStop();
     }
@@ -258,7 +260,11 @@ public class GellaryDetailsActivity extends AppCompatActivity implements Gallery
         String url = (String) img_ad_mob.getTag();
         if (url != null && !url.equals("")) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                Log.e(TAG, "No activity to open banner link", e);
+            }
         }
     }
 
