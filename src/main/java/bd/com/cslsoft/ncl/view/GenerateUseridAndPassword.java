@@ -68,7 +68,9 @@ public class GenerateUseridAndPassword extends AppCompatActivity implements WebS
                 // null for IME actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    onResetPassword();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        onResetPassword();
+                    }
                     handled = true;
                 }
                 return handled;
