@@ -88,7 +88,7 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
      * Members of the selected drawer category; the text filter searches it and SMS recipients are
      * collected from it.
      */
-    private ArrayList<MemberInfo> accessMemberList;
+    private ArrayList<MemberInfo> accessMemberList = new ArrayList<>();
 
     private SharedPrefsHandler saredPrefsHandler;
     private MemberSearchAdapter mMemberSearchAdapter;
