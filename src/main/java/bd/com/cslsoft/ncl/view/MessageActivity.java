@@ -231,7 +231,7 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
                 // Despite its name, this holds the broadcast message text typed by the user.
                 String clientKeyForServer = edBroadcastMessage.getText().toString();
                 if (!clientKeyForServer.isEmpty()) {
-                    // Once a send starts, the dialog can no longer be cancelled by back or by an
+                    // While a send is in progress, the dialog cannot be cancelled by back or by an
                     // outside touch.
                     alertDialog.setCancelable(false);
                     sendBroadcastMessageToWebService(clientKeyForServer);
@@ -319,6 +319,7 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
             getMessageFromWebService(DateUtilities.findLast6Month(), DateUtilities.getDesiredDateFormat(new Date()));
         } else {
             Toast.makeText(this, "Saved Fail! try again.", Toast.LENGTH_LONG).show();
+            alertDialog.setCancelable(true);
         }
     }
 
