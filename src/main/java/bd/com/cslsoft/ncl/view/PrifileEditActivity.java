@@ -28,7 +28,7 @@ public class PrifileEditActivity extends AppCompatActivity implements View.OnCli
     protected void onResume()
     {
         super.onResume();
-        if(url != null) {
+        if(url != null && wv1.getUrl() == null) {
             wv1.getSettings().setLoadsImagesAutomatically(true);
             wv1.getSettings().setJavaScriptEnabled(true);
             wv1.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
