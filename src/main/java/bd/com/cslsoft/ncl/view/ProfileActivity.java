@@ -640,14 +640,18 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         Log.e("TAG","handleResultFromChooser");
 
         if (outputFileUri != null) {
-            // Any failure in the query, decoding or encoding is caught by the empty catch below,
-            // so a bad pick ends with no upload, no preview change and no message.
+            // Any failure in the query, decoding or encoding is caught by the catch below, so a
+            // bad pick ends with no upload and no preview change, and a message is shown.
             try {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(outputFileUri, proj, null, null, null);
-                cursor.moveToFirst();
-                String selectedImagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                String selectedImagePath;
+                try {
+                    cursor.moveToFirst();
+                    selectedImagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                } finally {
+                    cursor.close();
+                }
                 captureImageFile = new File(selectedImagePath);
                 String encoded = getEncodStringFromImagePath(captureImageFile.getAbsolutePath(), CODE);
 
@@ -657,6 +661,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                     onSendProfileOLDPicDataToWebSevice(encoded);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(cxt, "Could not load the selected photo. Try again.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -700,6 +706,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             }
 
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            closeStream(fis);
+            if (bitmap == null) {
+                Toast.makeText(cxt, "Could not load the captured photo. Try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             try {
                 // Cameras often store pixels unrotated and record the rotation in the EXIF tag. In
@@ -753,6 +764,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        closeStream(fis);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         System.out.println("width and height : " + bitmap.getWidth() + "," + bitmap.getHeight());
@@ -786,6 +798,16 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
+    }
+
+    private void closeStream(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void onEditProfilePic() {
@@ -965,7 +987,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                     // The result of getContent is cast to InputStream; a failed cast, a bad URL or
                     // an I/O error is caught and sets profileImage to null.
                     InputStream is = (InputStream) url.getContent();
-                    profileImage = BitmapFactory.decodeStream(is);
+                    try {
+                        profileImage = BitmapFactory.decodeStream(is);
+                    } finally {
+                        closeStream(is);
+                    }
                 } catch (Exception e) {
                     profileImage = null;
                 }
@@ -1012,7 +1038,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                 try {
                     URL url = new URL(imageURL);
                     InputStream is = (InputStream) url.getContent();
-                    bitmap = BitmapFactory.decodeStream(is);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    } finally {
+                        closeStream(is);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -1337,6 +1367,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             StringBuilder cellNo = new StringBuilder();
             StringBuilder resNo = new StringBuilder();
             StringBuilder offcNo = new StringBuilder();
+            boolean publicPhoneFound = false;
+            boolean publicCellFound = false;
 
             for (ContactInfo contactInfo : MemberInfo.getContactList()) {
 
@@ -1349,8 +1381,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                             // A master user viewing their own profile sees every non-empty row. In
                             // every other case the entry's made-public flag shows or hides the row
                             // and the phone button. imgPhone is shared by residence, office and
-                            // cell, so the last phone entry in the list decides: a public cell
-                            // followed by a private office hides the button.
+                            // cell, so it stays visible once any phone entry in the list is public;
+                            // imgSMS and the cell row stay visible once any cell entry is public.
                             if (saredPrefsHandler.isMasterUser()) {
                                 ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
                             }
@@ -1359,9 +1391,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                                 if (contactInfo.isMadePublic()) {
                                     imgPhone.setVisibility(View.VISIBLE);
                                     imgPhone.setAlpha((float) 1.0);
+                                    publicPhoneFound = true;
                                     ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
                                 } else {
-                                    imgPhone.setVisibility(View.GONE);
+                                    if (!publicPhoneFound)
+                                        imgPhone.setVisibility(View.GONE);
                                     ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.GONE);
                                 }
                             }
@@ -1386,9 +1420,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                                 if (contactInfo.isMadePublic()) {
                                     imgPhone.setVisibility(View.VISIBLE);
                                     imgPhone.setAlpha((float) 1.0);
+                                    publicPhoneFound = true;
                                     ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.VISIBLE);
                                 } else {
-                                    imgPhone.setVisibility(View.GONE);
+                                    if (!publicPhoneFound)
+                                        imgPhone.setVisibility(View.GONE);
                                     ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.GONE);
                                 }
                             }
@@ -1413,17 +1449,24 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                                     imgPhone.setAlpha((float) 1.0);
                                     imgSMS.setVisibility(View.VISIBLE);
                                     imgSMS.setAlpha((float) 1.0);
+                                    publicPhoneFound = true;
+                                    publicCellFound = true;
                                     ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.VISIBLE);
                                 } else {
-                                    imgPhone.setVisibility(View.GONE);
-                                    imgSMS.setVisibility(View.GONE);
-                                    ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.GONE);
+                                    if (!publicPhoneFound)
+                                        imgPhone.setVisibility(View.GONE);
+                                    if (!publicCellFound) {
+                                        imgSMS.setVisibility(View.GONE);
+                                        ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.GONE);
+                                    }
                                 }
                             }
 
-                            if (cellNo.length() > 0)
-                                cellNo.append(", ");
-                            cellNo.append(contactInfo.getContactValue());
+                            if ((saredPrefsHandler.isMasterUser() && !fromExtra) || contactInfo.isMadePublic()) {
+                                if (cellNo.length() > 0)
+                                    cellNo.append(", ");
+                                cellNo.append(contactInfo.getContactValue());
+                            }
                         }
                     }
                     // Fax
