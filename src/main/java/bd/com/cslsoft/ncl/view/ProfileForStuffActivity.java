@@ -530,11 +530,15 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             try {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(outputFileUri, filePathColumn, null, null, null);
-                // Only the first row is read; a picked item maps to a single record.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    // Only the first row is read; a picked item maps to a single record.
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 captureImageFile = new File(picturePath);
                 String photo = getEncodStringFromImagePath(captureImageFile.getAbsolutePath(), photoType);
                 // photoType 1 uploads as the current profile photo; any other value, in practice
@@ -596,6 +600,13 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                 e.printStackTrace();
             }
             my_btmp = BitmapFactory.decodeStream(fis);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
             try {
@@ -651,6 +662,13 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         System.out.println("width and height : " + bitmap.getWidth() + "," + bitmap.getHeight());
