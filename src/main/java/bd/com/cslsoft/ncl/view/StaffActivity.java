@@ -396,9 +396,9 @@ public class StaffActivity extends AppCompatActivity implements EmployeeContract
 
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS_CALL:
-                // grantResults can be empty if the request was interrupted, and reading index 0
-                // assumes it is not.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // grantResults can be empty if the request was interrupted, so its length is
+                // checked before reading index 0.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call();
                 } else {
                     Toast.makeText(this, "Call Denied", Toast.LENGTH_SHORT).show();
