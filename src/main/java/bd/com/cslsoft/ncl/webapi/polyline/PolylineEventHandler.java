@@ -43,10 +43,10 @@ public class PolylineEventHandler {
                 onPolylineResponseListener.onPolylineResponse(googleResponse);
             }
 
-            // Errors are swallowed, so on failure the listener is never called at all.
+            // On failure the listener is called with a null response.
             @Override
             public void onError(Throwable e) {
-
+                onPolylineResponseListener.onPolylineResponse(null);
             }
 
             @Override
