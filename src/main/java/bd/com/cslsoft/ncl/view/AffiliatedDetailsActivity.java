@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -376,7 +377,11 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
         if(adLink != null && !adLink.equals("")) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(adLink));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

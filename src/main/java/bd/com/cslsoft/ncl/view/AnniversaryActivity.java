@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -572,7 +573,11 @@ public class AnniversaryActivity extends AppCompatActivity implements
         String url = (String) imgAdBanner.getTag();
         if (url != null && !url.equals("")) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -645,8 +646,13 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
         // The tag holds the link of the image shown last, set in setImageBannerInAdBannerView. It
         // is empty or null before any banner is shown.
         String bannerURL = (String) imgAdBanner.getTag();
-        if (bannerURL != null && !bannerURL.equals(""))
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bannerURL)));
+        if (bannerURL != null && !bannerURL.equals("")) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bannerURL)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -248,7 +249,11 @@ public class CheckInMemberActivity extends AppCompatActivity implements
         // null and nothing opens.
         String url = (String) this.imgAdBanner.getTag();
         if (url != null && !url.equals("")) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package bd.com.cslsoft.ncl.view;
 import android.annotation.SuppressLint;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -550,7 +551,11 @@ public class ContactsActivity extends AppCompatActivity implements ContactContra
         String adLink = (String) img_ad_mob.getTag();
         if (adLink != null && !adLink.equals("")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adLink));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -650,7 +651,11 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
         if (linkURL != null && !linkURL.equals("")) {
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkURL));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package bd.com.cslsoft.ncl.view;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -173,7 +174,11 @@ public class DocumentsActivity extends AppCompatActivity implements DocumentCont
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
 
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

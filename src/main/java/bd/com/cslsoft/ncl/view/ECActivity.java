@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -599,7 +600,13 @@ public class ECActivity extends AppCompatActivity implements EcContractor.ECView
         if (adLink != null && !adLink.equals(""))
         {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(adLink));
-            startActivity(browserIntent);
+            try
+            {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e)
+            {
+                e.printStackTrace();
+            }
         }
     }
     /**

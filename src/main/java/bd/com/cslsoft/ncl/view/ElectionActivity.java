@@ -898,7 +898,11 @@ public class ElectionActivity extends AppCompatActivity implements View.OnClickL
         String link = (String) img_ad_mob.getTag();
         if (link != null && !link.equals("")) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

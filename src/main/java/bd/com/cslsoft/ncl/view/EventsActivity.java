@@ -10,6 +10,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -477,7 +478,11 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
         String adLink = (String) imgAdBanner.getTag();
         if ( adLink != null && !adLink.equals("")){
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(adLink));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package bd.com.cslsoft.ncl.view;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -251,7 +252,11 @@ public class FacilitiesActivity extends AppCompatActivity implements FacilitiesC
         String url = (String) imgAdBanner.getTag();
         if (url != null&&!url.equals("")) {
             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

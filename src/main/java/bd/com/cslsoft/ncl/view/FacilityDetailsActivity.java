@@ -2,6 +2,7 @@ package bd.com.cslsoft.ncl.view;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -577,7 +578,11 @@ public class FacilityDetailsActivity extends AppCompatActivity implements Facili
         String linkURL = (String) imgAdBanner.getTag();
         if (linkURL != null && !linkURL.equals("")) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(linkURL));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ package bd.com.cslsoft.ncl.view;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -348,7 +349,11 @@ public class GellaryActivity extends AppCompatActivity implements GalleryContrac
         String send_url = (String) imgAdBanner.getTag();
         if (send_url != null && !send_url.equals("")) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(send_url));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package bd.com.cslsoft.ncl.view;
 import android.Manifest;
 import android.arch.lifecycle.Lifecycle;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -309,7 +310,13 @@ public class HomeActivity extends AppCompatActivity implements HomeContractor.Ho
     public void openAdBrowser() {
         // The tag holds the link of the banner image now shown.
         String url = (String) imgAdMob.getTag();
-        if (url != null && !url.equals("")) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        if (url != null && !url.equals("")) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package bd.com.cslsoft.ncl.view;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -492,7 +493,11 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
         if (link_url != null && !link_url.equals("")) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(link_url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

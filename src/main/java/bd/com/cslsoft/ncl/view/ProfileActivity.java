@@ -14,6 +14,7 @@ package bd.com.cslsoft.ncl.view;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1744,7 +1745,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         String adBannerUrl = (String)img_ad_mob.getTag();
         if(adBannerUrl != null && !adBannerUrl.equals("")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adBannerUrl));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -15,6 +15,7 @@ package bd.com.cslsoft.ncl.view;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1467,8 +1468,13 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // The tag is set by setImageBannerInAdBannerView to the current banner's link, so a tap
         // opens whatever banner is showing; a null or empty link does nothing.
         String url = (String) img_ad_mob.getTag();
-        if (url != null && !url.equals(""))
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        if (url != null && !url.equals("")) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package bd.com.cslsoft.ncl.view;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -443,7 +444,11 @@ public class SettingsActivity extends AppCompatActivity implements SettingsContr
 		else {
 			Intent i = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
-			startActivity(i);
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -3,6 +3,7 @@ package bd.com.cslsoft.ncl.view;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -469,7 +470,11 @@ public class StaffActivity extends AppCompatActivity implements EmployeeContract
         String linkUrl = (String) imgAdBanner.getTag();
         if (linkUrl != null && !linkUrl.equals("")) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
-            startActivity(browserIntent);
+            try {
+                startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
