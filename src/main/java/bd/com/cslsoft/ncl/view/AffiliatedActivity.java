@@ -102,7 +102,7 @@ public class AffiliatedActivity extends AppCompatActivity implements AffiliatedC
 
     @Override
     protected void onStop() {
-        if(!saredPrefsHandler.isEmptyAdBanner()) {
+        if(!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null) {
             // The image list is cleared on stop; onResume reloads it through startAdBanner before
             // the timer reads it again.
             adBannerImageList.clear();

@@ -120,7 +120,7 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
     protected void onStop() {
         // The list is cleared on stop. onResume reloads it through startAdBanner before any tick
         // reads it.
-        if(!saredPrefsHandler.isEmptyAdBanner())
+        if(!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null)
             adBannerImageList.clear();
         super.onStop();
     }

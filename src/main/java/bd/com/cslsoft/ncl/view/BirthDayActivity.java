@@ -189,9 +189,9 @@ public class BirthDayActivity extends AppCompatActivity implements BirthdayConta
         /**
          * Clear the ad banner images if there are ad banners
          */
-        if (!saredPrefsHandler.isEmptyAdBanner()) {
-            // The list is rebuilt by startAdBanner on the next onResume. The flag check matters
-            // because the list is only ever assigned when banners exist.
+        if (!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null) {
+            // The list is rebuilt by startAdBanner on the next onResume. The flag and null checks
+            // matter because the list is only ever assigned when a banner was loaded.
             adBannerImageList.clear();
         }
 

@@ -141,7 +141,7 @@ public class GellaryActivity extends AppCompatActivity implements GalleryContrac
 
     @Override
     protected void onStop() {
-        if (!saredPrefsHandler.isEmptyAdBanner()) {
+        if (!saredPrefsHandler.isEmptyAdBanner() && adBannerImageList != null) {
             // Drops the loaded images; the next onResume reloads them from the tables.
             adBannerImageList.clear();
         }
