@@ -182,7 +182,7 @@ public class EventDetailsActivity extends AppCompatActivity implements View.OnCl
             case 1111:
                 // Only the first result is checked, which is the write permission, since it is the
                 // first entry in the request array.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission granted, show the posters
                    showPoster(eventObject.getPosterInfoList());
                 } else {

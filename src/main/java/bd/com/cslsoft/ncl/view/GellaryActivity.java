@@ -327,6 +327,7 @@ public class GellaryActivity extends AppCompatActivity implements GalleryContrac
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        if (grantResults.length == 0) return;
         runFunctionality(requestCode, permissions, grantResults);
     }
 

@@ -287,21 +287,21 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // shows a toast and the action is dropped.
         switch (requestCode) {
             case 1111:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dispatchTakePictureIntent();
                 } else {
                     Toast.makeText(cxt, "Take a Photo Denied", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1112:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onChooseFromGallery(PICTURE_TAKEN_FROM_GALLERY_FOR);
                 } else {
                     Toast.makeText(cxt, "Pick Gallery Photo Denied", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1113:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // onCall only dials callPicNumber, so it must already have been set by
                     // onPickerResponce.
                     onCall();
