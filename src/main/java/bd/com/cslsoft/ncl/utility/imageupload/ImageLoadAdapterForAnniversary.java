@@ -27,9 +27,9 @@ import java.util.List;
 public class ImageLoadAdapterForAnniversary extends BaseAdapter 
 {
     /**
-     * Static, so every new adapter overwrites the inflater shared by all instances.
+     * Per instance, so each adapter inflates with the inflater of its own activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private List<MemberInfo> memberList;
     private Context activity;
     /**

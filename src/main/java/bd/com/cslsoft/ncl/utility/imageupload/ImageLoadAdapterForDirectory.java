@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ImageLoadAdapterForDirectory extends BaseAdapter
 {
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Starts at 1, not 0, so the cap check below admits up to ten selections on top of this
      * starting value.

@@ -26,10 +26,9 @@ import java.util.List;
 
 public class ImageLoadAdapterForElection extends BaseAdapter {
     /**
-     * Static, so every instance shares it and each constructor reassigns it; getView always
-     * inflates with the latest one.
+     * Per instance, so each adapter inflates with the inflater of its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context activity;
     private OnItemClickResponce onItemClickResponce;
     private List<ElectionInfo> memberList;

@@ -25,9 +25,9 @@ import java.util.List;
 
 public class ImageLoadAdapterForGallery extends BaseAdapter {
     /**
-     * Static, so it is shared across instances and each constructor replaces it.
+     * Per instance, so each adapter inflates with the inflater of its own activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context activity;
     private OnItemClickResponce onItemClickResponce;
     private List<GalleryInfo> galleryInfoList;

@@ -26,7 +26,7 @@ import bd.com.cslsoft.ncl.model.MemberInfo;
 import java.util.List;
 
 public class ImageLoadAdapterForMemberSearch extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context activity;
     private OnItemClickResponce onItemClickResponce;
     List<MemberInfo> memberList;

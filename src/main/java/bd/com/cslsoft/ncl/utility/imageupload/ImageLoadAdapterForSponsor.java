@@ -23,9 +23,9 @@ import java.util.List;
 
 public class ImageLoadAdapterForSponsor extends BaseAdapter {
     /**
-     * Public and static, so it is shared by all instances and reassigned by each constructor.
+     * Public and per instance, so each adapter inflates with the inflater of its own activity.
      */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public Context cxt;
     public OnItemClickResponce onItemClickResponce;
     public List<EventInfo> memberList;

@@ -22,7 +22,7 @@ import bd.com.cslsoft.ncl.model.StaffInfo;
 import java.util.List;
 
 public class ImageLoadAdapterForStaff extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private OnItemClickResponce onItemClickResponce;
     List<StaffInfo> memberList;
     public ImageLoader imageLoader;
