@@ -142,7 +142,9 @@ public class MessageActivity extends AppCompatActivity implements MessageContrac
         // Creates saredPrefsHandler, which getIntendExtra reads, so this call has to come first.
         initGlobalVariable();
         enableBrodcastIcon();
-        getIntendExtra();
+        if (savedInstanceState == null) {
+            getIntendExtra();
+        }
         // The first load asks for everything from 2015-01-01 to today; the reload after a
         // broadcast asks for the last six months only.
         getMessageFromWebService("2015-01-01", DateUtilities.getDesiredDateFormat(new Date()));

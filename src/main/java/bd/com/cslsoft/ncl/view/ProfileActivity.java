@@ -181,6 +181,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         initGlobalVariable();
 
         setOnClickListener();
+        if (savedInstanceState != null) {
+            onButtonAction = savedInstanceState.getString("onButtonAction");
+        }
 
         String MemberId;
 
@@ -209,6 +212,12 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // The request is sent after all views and listeners are in place, so the data callbacks
         // can fill the views whenever they are called.
         getProfileData(MemberId);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("onButtonAction", onButtonAction);
     }
 
     @Override

@@ -190,6 +190,9 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // here.
         initGlobalVariable();
         setOnClickListener();
+        if (savedInstanceState != null) {
+            onButtonAction = savedInstanceState.getString("onButtonAction");
+        }
         String memberId;
         // A member id in the intent means viewing someone else, so the edit button, both edit
         // icons and logout are hidden and the title comes from the passed name.
@@ -209,6 +212,12 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                 ((LinearLayout) findViewById(R.id.ll_currancy)).setVisibility(View.VISIBLE);
         }
         getProfileData(memberId);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("onButtonAction", onButtonAction);
     }
 
     @Override
