@@ -778,7 +778,12 @@ public class FacilityDetailsActivity extends AppCompatActivity implements Facili
         protected Bitmap doInBackground(String... args) {
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+                InputStream in = (InputStream) new URL(args[0]).getContent();
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 System.out.println(" Get Image from WEB!");
             } catch (Exception e) {
                 System.out.println(" LoadImage Problem  : ECActivity -> LoadImage ->doInBackground ");

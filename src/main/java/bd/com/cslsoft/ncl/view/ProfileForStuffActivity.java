@@ -530,8 +530,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
 
     /**
      * Turns the picked content URI into a filesystem path through the MediaStore DATA column, then
-     * encodes the file and uploads it to the matching photo slot. Any exception in this chain is
-     * swallowed, so a failed pick simply results in no preview and no upload.
+     * encodes the file and uploads it to the matching photo slot. Any exception in this chain ends
+     * with no preview and no upload, and a message is shown.
      */
     private void handleResultFromChooser(Intent data, int photoType) {
         outputFileUri = data.getData();
@@ -561,6 +561,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
 
 
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(cxt, "Could not load the selected photo. Try again.", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -616,6 +618,10 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (my_btmp == null) {
+                Toast.makeText(cxt, "Could not load the captured photo. Try again.", Toast.LENGTH_SHORT).show();
+                return;
             }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -1071,6 +1077,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             StringBuilder cellBuilder = new StringBuilder();
             StringBuilder resBuilder = new StringBuilder();
             StringBuilder officeBuilder = new StringBuilder();
+            boolean publicPhoneFound = false;
+            boolean publicCellFound = false;
             for (ContactInfo cinfo : memberInfo.getContactList()) {
                 if (cinfo != null) {
                     if (cinfo.getContactType().equals(StaticValue.RESIDENCE) && !cinfo.getContactValue().equals("")) {
@@ -1081,13 +1089,15 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                         if (!saredPrefsHandler.isMasterUser() || fromExtra) {
                             if (cinfo.isMadePublic()) {
                                 // imgPhone is shared by residence, office and cell contacts, so
-                                // the last phone-type contact in the list decides whether the call
-                                // button stays visible.
+                                // it stays visible once any phone-type contact in the list is
+                                // public.
                                 imgPhone.setVisibility(View.VISIBLE);
                                 imgPhone.setAlpha(1.0f);
+                                publicPhoneFound = true;
                                 ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
                             } else {
-                                imgPhone.setVisibility(View.GONE);
+                                if (!publicPhoneFound)
+                                    imgPhone.setVisibility(View.GONE);
                                 ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.GONE);
                             }
                         }
@@ -1107,9 +1117,11 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                             if (cinfo.isMadePublic()) {
                                 imgPhone.setVisibility(View.VISIBLE);
                                 imgPhone.setAlpha(1.0f);
+                                publicPhoneFound = true;
                                 ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.VISIBLE);
                             } else {
-                                imgPhone.setVisibility(View.GONE);
+                                if (!publicPhoneFound)
+                                    imgPhone.setVisibility(View.GONE);
                                 ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.GONE);
                             }
                         }
@@ -1130,19 +1142,26 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                                 // call button.
                                 imgSMS.setVisibility(View.VISIBLE);
                                 imgSMS.setAlpha(1.0f);
+                                publicPhoneFound = true;
+                                publicCellFound = true;
                                 ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.VISIBLE);
                             } else {
-                                imgPhone.setVisibility(View.GONE);
-                                imgSMS.setVisibility(View.GONE);
-                                ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.GONE);
+                                if (!publicPhoneFound)
+                                    imgPhone.setVisibility(View.GONE);
+                                if (!publicCellFound) {
+                                    imgSMS.setVisibility(View.GONE);
+                                    ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.GONE);
+                                }
                             }
                         }
                         // The cell separator includes a space, which carries into the values
                         // onSMSBntPressed and onPhoneBntPressed split out.
-                        if (cellBuilder.length() > 0) {
-                            cellBuilder.append(", ");
+                        if ((saredPrefsHandler.isMasterUser() && !fromExtra) || cinfo.isMadePublic()) {
+                            if (cellBuilder.length() > 0) {
+                                cellBuilder.append(", ");
+                            }
+                            cellBuilder.append(cinfo.getContactValue());
                         }
-                        cellBuilder.append(cinfo.getContactValue());
 
                     } else if (cinfo.getContactType().equals(StaticValue.FAX) && !cinfo.getContactValue().equals("")) {
 
@@ -1411,7 +1430,12 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             if (Connection.isConnectingToInternet(ProfileForStuffActivity.this)) {
                 try {
                     URL urlforImage = new URL(imageURL);
-                    profileImage = BitmapFactory.decodeStream((InputStream) urlforImage.getContent());
+                    InputStream is = (InputStream) urlforImage.getContent();
+                    try {
+                        profileImage = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                 } catch (Exception e) {
                     profileImage = null;
                 }
@@ -1452,7 +1476,12 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             if (Connection.isConnectingToInternet(ProfileForStuffActivity.this)) {
                 try {
                     URL urlforImage = new URL(imageURL);
-                    bitmapImage = BitmapFactory.decodeStream((InputStream) urlforImage.getContent());
+                    InputStream is = (InputStream) urlforImage.getContent();
+                    try {
+                        bitmapImage = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                 } catch (Exception e) {
                     bitmapImage = null;
                 }
