@@ -240,10 +240,12 @@ public class LoginActivity extends AppCompatActivity implements LoginContractor.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // A hardware Enter key fires this as well as the soft keyboard Done action, and
-                // both submit the OTP.
+                // A hardware Enter key fires this on key down and key up, as well as the soft
+                // keyboard Done action; the Done action and the key down submit the OTP.
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    mLoginPresenter.validateOTPAndLogin();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mLoginPresenter.validateOTPAndLogin();
+                    }
                     handled = true;
                 }
                 return handled;

@@ -92,7 +92,9 @@ public class ResetUserCredentialActivity extends AppCompatActivity implements Re
                 boolean handled = false;
                 // soft-keyboard actions deliver no key event
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    onResetPassword();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        onResetPassword();
+                    }
                     handled = true;
                 }
                 return handled;
