@@ -296,6 +296,7 @@ public class AnniversaryActivity extends AppCompatActivity implements
      * subtitle and tag may not change, and no request is made.
      */
     private void getAnniversaryWeekly() {
+        onClickCancelButton();
         try {
             String[] weekly = DateUtilities.getBirthdayDate("Weekly");
             String fromWeklyDate = DateUtilities.getDFddMMMyyy(weekly[0]);
@@ -319,6 +320,7 @@ public class AnniversaryActivity extends AppCompatActivity implements
     }
 
     private void getAnniversaryMonthly() {
+        onClickCancelButton();
         try {
             String[] montly = DateUtilities.getBirthdayDate("Monthly");
             String fromMmonthDate = DateUtilities.getYearOfMonth(montly[0]);

@@ -106,7 +106,7 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
     private SharedPrefsHandler saredPrefsHandler;
     private List<String> memberTypeCategoryList;
     private ArrayList<MemberInfo> totalMemberList;
-    private ArrayList<MemberInfo> accessMemberList;
+    private ArrayList<MemberInfo> accessMemberList = new ArrayList<>();
     private String selectedCategory;
     private ProgressDialog progressDialog;
     private final int REQUEST_CODE_ASK_PERMISSIONS = 1111;

@@ -436,6 +436,12 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
             accessMemberList.addAll(totalMemberList);
 
             llSMSPanel.setVisibility(View.GONE);
+            checkBoxAllSelect.setChecked(false);
+            mMemberSearchAdapter.smsSenderCount = 1;
+            for (MemberInfo infoObject : accessMemberList) {
+                infoObject.setVisibleCheckbox(false);
+                infoObject.setCheckedCheckbox(false);
+            }
             tvSubTitle.setText("All");
             mMemberSearchAdapter.setData(accessMemberList);
 
