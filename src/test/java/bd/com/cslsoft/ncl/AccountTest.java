@@ -135,6 +135,16 @@ public class AccountTest extends AppCase {
     }
 
     @Test
+    public void activationPicksANumberAfterTheScreenIsRecreated() {
+        phone.open(new Intent(phone.app, ActivationActivity.class));
+        phone.type("ed_membership_no", "1001").tap("btn_get_activation_code");
+        phone.top().recreate();
+        phone.settle().item("dialog", 1).tap("Select");
+        List<String> console = server.console();
+        assertEquals("SMS to 01811000291: your code is " + server.lastCode("1001"), console.get(console.size() - 1));
+    }
+
+    @Test
     public void activationByMembershipNoLeadsToNewCredentials() {
         phone.open(new Intent(phone.app, ActivationActivity.class));
         phone.type("ed_membership_no", "9999").tap("btn_get_activation_code");

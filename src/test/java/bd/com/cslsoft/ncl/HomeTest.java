@@ -258,6 +258,15 @@ public class HomeTest extends AppCase {
     }
 
     @Test
+    public void aPushWithoutAnAlertRaisesNothing() {
+        login("1001");
+        Intent push = new Intent().putExtra("from", "club").putExtra("message", "{\"Type\":\"Message\",\"ID\":\"7\"}");
+        Robolectric.buildService(FcmMessagingService.class, push).create().startCommand(0, 1);
+        phone.settle();
+        assertTrue(phone.notifications().isEmpty());
+    }
+
+    @Test
     public void tokenMismatchOnHomeReturnsToLogin() {
         login("1001");
         new SharedPrefsHandler(phone.app).setToken("expired");

@@ -85,6 +85,7 @@ public class MembersTest extends AppCase {
         assertEquals(View.VISIBLE, phone.view("tv_no_records_found").getVisibility());
         assertEquals(View.GONE, phone.view("recyclerView").getVisibility());
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+        search("a"); // typing after an empty result
 
         server.data().add("members", members);
         phone.back().tap("ll_directory");
@@ -120,6 +121,7 @@ public class MembersTest extends AppCase {
         assertTrue(phone.top() instanceof MemberSearchActivity);
         assertEquals(View.VISIBLE, phone.view("tv_no_records_found").getVisibility());
         assertEquals(View.GONE, phone.view("recyclerView").getVisibility());
+        search("a"); // typing after an empty result
 
         phone.back().tap("ll_search").type("edt_dialog_input", "ha").tap("Search");
         assertEquals("ha (4)", phone.text("tv_title"));
@@ -221,6 +223,22 @@ public class MembersTest extends AppCase {
         }
         phone.tap("imgProfilePic");
         assertNull(phone.dialog());
+    }
+
+    @Test
+    public void anotherMembersPublicNumbersShowBesideItsPrivateOnes() {
+        login("1001");
+        member(3).getAsJsonArray("contacts").add(JsonParser.parseString("[\"Cell\", \"01711000299\", true]"));
+        member(3).getAsJsonArray("contacts").add(JsonParser.parseString("[\"Office\", \"029551299\", false]"));
+        member(4).getAsJsonArray("contacts").add(JsonParser.parseString("[\"Cell\", \"01711000298\", false]"));
+        phone.open(new Intent(phone.app, ProfileActivity.class).putExtra("member_id", "204"));
+        assertEquals("01711000299", phone.text("txt_cell"));
+        assertEquals(View.VISIBLE, phone.view("img_phone").getVisibility());
+        assertFalse(phone.screen().contains("029551299"));
+        phone.open(new Intent(phone.app, ProfileActivity.class).putExtra("member_id", "205"));
+        assertEquals("01711000205", phone.text("txt_cell"));
+        assertTrue(phone.view("txt_cell").isShown());
+        assertEquals(View.VISIBLE, phone.view("img_sms").getVisibility());
     }
 
     @Test
