@@ -25,8 +25,7 @@ public class AddNewChildUserPresenter implements AddNewChildUserContractor.AddNe
     }
 
     /**
-     * AddNewUserActivity passes (token, member id, name, login id, password), whatever the
-     * contract calls them.
+     * AddNewUserActivity passes (token, member id, name, login id, password).
      */
     @Override
     public void createNewChildUser(String token, String memberId, String userName, String userId, String password) {

@@ -28,8 +28,8 @@ public class AffiliatedDetailsPresenter implements AffiliatedDetailsContractor.A
     }
 
     /**
-     * AffiliatedDetailsActivity passes (token, club id), whatever the contract calls them. The view
-     * copies the list, so it is never null, and leaves a failure to showErrorMessage.
+     * AffiliatedDetailsActivity passes (token, club id). The view copies
+     * the list, so it is never null, and leaves a failure to showErrorMessage.
      */
     @Override
     public void onGetAffiliatedDetailsData(String token, String clubId) {

@@ -27,8 +27,8 @@ public class AffiliatedPresenter implements AffiliatedContractor.AffiliatedPrese
     }
 
     /**
-     * AffiliatedActivity passes the token, whatever the contract calls it. The view appends both
-     * lists, so neither is null.
+     * AffiliatedActivity passes the token. The view appends both lists
+     *, so neither is null.
      */
     @Override
     public void onGetAffiliatedData(String token) {

@@ -25,8 +25,8 @@ public class AnniversaryPresenter implements AnniversaryContactor.AnniversaryPre
     }
 
     /**
-     * AnniversaryActivity passes (daily, from "MM-dd", to "MM-dd", token), whatever the contract
-     * calls them: a daily list comes sorted by member, the others grouped under date headings.
+     * AnniversaryActivity passes (daily, from "MM-dd", to "MM-dd", token): a daily
+     * list comes sorted by member, the others grouped under date headings.
      */
     @Override
     public void onGetAniversaryData(boolean isDaily, String fromDate, String toDate, String token) {

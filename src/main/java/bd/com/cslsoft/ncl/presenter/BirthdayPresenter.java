@@ -25,8 +25,8 @@ public class BirthdayPresenter implements BirthdayContactor.BirthdayPresenter {
     }
 
     /**
-     * BirthDayActivity passes (daily, from "MM-dd", to "MM-dd", token), whatever the contract calls
-     * them: a daily list comes sorted by member, the others grouped under date headings.
+     * BirthDayActivity passes (daily, from "MM-dd", to "MM-dd", token): a daily
+     * list comes sorted by member, the others grouped under date headings.
      */
     @Override
     public void onGetBirthdayData(boolean isDaily, String fromDate, String toDate, String token) {

@@ -25,7 +25,7 @@ public class CheckInMemberPresenter implements CheckInMemberContractor.CheckInMe
     }
 
     /**
-     * CheckInMemberActivity passes the token, whatever the contract calls it.
+     * CheckInMemberActivity passes the token.
      */
     @Override
     public void getCheckInMemberData(String token) {

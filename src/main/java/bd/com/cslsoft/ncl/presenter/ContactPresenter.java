@@ -26,7 +26,7 @@ public class ContactPresenter implements ContactContractor.ContactPresenter {
     }
 
     /**
-     * ContactsActivity passes the token, whatever the contract calls it.
+     * ContactsActivity passes the token.
      */
     @Override
     public void onGetContactData(String token) {

@@ -30,8 +30,8 @@ public class DirectoryPresenter implements DirectoryContractor.DirectoryPresente
     }
 
     /**
-     * DirectoryActivity passes (token, date), whatever the contract calls them. An empty cache is
-     * not reported, and the member list the view copies is never null.
+     * DirectoryActivity passes (token, date). An empty cache is not reported
+     *, and the member list the view copies is never null.
      */
     @Override
     public void getDirectoryData(String token, String date) {

@@ -25,7 +25,7 @@ public class DocumentPresenter implements DocumentContractor.DocumentPresenter {
     }
 
     /**
-     * DocumentsActivity passes the token, whatever the contract calls it.
+     * DocumentsActivity passes the token.
      */
     @Override
     public void onGetDocumentData(String token) {

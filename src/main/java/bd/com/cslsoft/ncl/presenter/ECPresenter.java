@@ -25,8 +25,8 @@ public class ECPresenter implements EcContractor.ECPresenter {
     }
 
     /**
-     * ECActivity passes (term sequence, 0 for the current term, token), whatever the contract calls
-     * them, and reads the reply's sequence and the number of terms from the 4th and 5th arguments.
+     * ECActivity passes (term sequence, 0 for the current term, token), and reads
+     * the reply's sequence and the number of terms from the 4th and 5th arguments.
      */
     @Override
     public void onGetECData(int sequenceNo, String token) {

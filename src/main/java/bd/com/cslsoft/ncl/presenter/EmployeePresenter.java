@@ -25,7 +25,7 @@ public class EmployeePresenter implements EmployeeContractor.EmployeePresenter {
     }
 
     /**
-     * StaffActivity passes the token, whatever the contract calls it.
+     * StaffActivity passes the token.
      */
     @Override
     public void onGetEmployeeData(String token) {

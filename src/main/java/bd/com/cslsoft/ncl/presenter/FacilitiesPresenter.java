@@ -27,8 +27,8 @@ public class FacilitiesPresenter implements FacilitiesContractor.FacilitiesPrese
     }
 
     /**
-     * FacilitiesActivity passes the token, whatever the contract calls it. The view copies the list,
-     * so it is never null.
+     * FacilitiesActivity passes the token. The view copies the list, so
+     * it is never null.
      */
     @Override
     public void getFacilitiesData(String token) {

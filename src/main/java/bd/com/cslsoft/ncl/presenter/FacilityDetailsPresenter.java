@@ -25,7 +25,7 @@ public class FacilityDetailsPresenter implements FacilityDetailsContractor.Facil
     }
 
     /**
-     * FacilityDetailsActivity passes (token, facility id), whatever the contract calls them.
+     * FacilityDetailsActivity passes (token, facility id).
      */
     @Override
     public void getFacilityDetailsData(String token, int facilityId) {

@@ -25,7 +25,7 @@ public class FounderPresenter implements FounderContractor.FounderPresenter {
     }
 
     /**
-     * FoundersActivity passes the token, whatever the contract calls it.
+     * FoundersActivity passes the token.
      */
     @Override
     public void onGetFounderData(String token) {

@@ -27,8 +27,8 @@ public class GalleryDetailsPresenter implements GalleryDetailsContractor.Gallery
     }
 
     /**
-     * GellaryDetailsActivity passes (token, album id), whatever the contract calls them. The view
-     * copies the list, so it is never null.
+     * GellaryDetailsActivity passes (token, album id). The view copies
+     * the list, so it is never null.
      */
     @Override
     public void getGalleryDetailsData(String token, int folderId) {

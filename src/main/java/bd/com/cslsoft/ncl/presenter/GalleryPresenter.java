@@ -25,7 +25,7 @@ public class GalleryPresenter implements GalleryContractor.GalleryPresenter {
     }
 
     /**
-     * GellaryActivity passes the token, whatever the contract calls it.
+     * GellaryActivity passes the token.
      */
     @Override
     public void onGetGalleryData(String token) {

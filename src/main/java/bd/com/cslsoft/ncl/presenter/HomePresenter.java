@@ -22,7 +22,7 @@ import static bd.com.cslsoft.ncl.presenter.TokenCheck.APP_KEY;
 
 /**
  * Home screen data: election status, ad banners, new event and message ids, check in and check
- * out. HomeActivity passes the token first, whatever the contract calls it. The service has no
+ * out. HomeActivity passes the token first. The service has no
  * token check and the view no logout callback, so a failed call hands the server's message (a
  * token mismatch included) to the view.
  */

@@ -33,7 +33,7 @@ public class LoginPresenter implements LoginContractor.LoginPresenter {
 
     /**
      * The first number of the reply gets the OTP. The view takes the full number and then its
-     * masked form, whatever the contract calls them.
+     * masked form.
      */
     @Override
     public void getMemberMobileNo() {
@@ -96,7 +96,7 @@ public class LoginPresenter implements LoginContractor.LoginPresenter {
     /**
      * Without a push token the server could not reach this device, so the login stops until the
      * view has fetched one. The view's second flag means a temporary login that must reset its
-     * credentials, whatever the contract calls it.
+     * credentials.
      */
     @Override
     public void validateOTPAndLogin() {

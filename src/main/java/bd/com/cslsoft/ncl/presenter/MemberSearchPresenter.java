@@ -28,8 +28,8 @@ public class MemberSearchPresenter implements MemberSearchContractor.MemberSearc
     }
 
     /**
-     * MemberSearchActivity passes (token, search key), whatever the contract calls them. Its
-     * drawer gets "All" and each found member's type, the member list is never null, and it
+     * MemberSearchActivity passes (token, search key). Its drawer
+     * gets "All" and each found member's type, the member list is never null, and it
      * leaves a failure to showErrorMessage.
      */
     @Override

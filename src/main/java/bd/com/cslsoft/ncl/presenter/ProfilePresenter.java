@@ -20,8 +20,7 @@ import static bd.com.cslsoft.ncl.presenter.TokenCheck.*;
 
 /**
  * A member's profile (through its repository), the own current month bill and photo uploads, the
- * last two once the server has accepted the token. The activities pass the token first, whatever
- * the contract calls it.
+ * last two once the server has accepted the token. The activities pass the token first.
  */
 public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
 

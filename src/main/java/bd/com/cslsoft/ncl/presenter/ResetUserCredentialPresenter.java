@@ -25,7 +25,7 @@ public class ResetUserCredentialPresenter implements ResetUserCredentialContract
 
     /**
      * ResetUserCredentialActivity passes (token, old user id, new user id, old password, new
-     * password), whatever the contract calls them. It shows the server's message either way.
+     * password). It shows the server's message either way.
      */
     @Override
     public void resetUserCredential(String token, String oldUserId, String newUserId, String oldPassword, String newPassword) {

@@ -13,8 +13,7 @@ import static bd.com.cslsoft.ncl.presenter.TokenCheck.*;
 
 /**
  * Lists and deletes the child users of the logged-in master user once the server has accepted
- * the token. SettingsActivity passes the token and the member id first, whatever the contract
- * calls them.
+ * the token. SettingsActivity passes the token and the member id first.
  */
 public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
 

@@ -14,6 +14,6 @@ public interface AddNewChildUserContractor {
     }
 
     interface AddNewChildUserPresenter extends BasePresenter {
-        void createNewChildUser(String password, String userId, String fullName, String mobileNo, String parentId);
+        void createNewChildUser(String token, String memberId, String userName, String userId, String password);
     }
 }

@@ -14,14 +14,14 @@ import java.util.List;
 public interface AffiliatedContractor {
     interface AffiliatedView extends BaseView{
         /**
-         * clubNames is passed beside clubs, so the view can list names without reading each
+         * countries is passed beside clubs, so the view can list countries without reading each
          * ClubInfo.
          */
-        void onPopulateAffiliatedDataToView(boolean isSuccess, ArrayList<ClubInfo> clubs, List<String> clubNames, String message);
+        void onPopulateAffiliatedDataToView(boolean isSuccess, ArrayList<ClubInfo> clubs, List<String> countries, String message);
         void onLogoutCozTokenExpire();
     }
 
     interface AffiliatedPresenter extends BasePresenter{
-        void onGetAffiliatedData(String memberId);
+        void onGetAffiliatedData(String token);
     }
 }

@@ -17,6 +17,6 @@ public interface AffiliatedDetailsContractor {
     }
 
     interface AffiliatedDetailsPresenter extends BasePresenter{
-        void onGetAffiliatedDetailsData(String clubId, String memberId);
+        void onGetAffiliatedDetailsData(String token, String clubId);
     }
 }

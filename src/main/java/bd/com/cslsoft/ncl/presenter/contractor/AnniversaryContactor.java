@@ -18,9 +18,9 @@ public interface AnniversaryContactor {
 
     interface AnniversaryPresenter extends BasePresenter{
         /**
-         * isLoadMore marks a request for a further page rather than a first load; pageNo travels
-         * as a String.
+         * isDaily marks a request for one day rather than a range; fromDate and toDate travel
+         * as Strings.
          */
-        void onGetAniversaryData(boolean isLoadMore, String userId, String clubId, String pageNo);
+        void onGetAniversaryData(boolean isDaily, String fromDate, String toDate, String token);
     }
 }

@@ -17,9 +17,9 @@ public interface BirthdayContactor {
     }
     interface BirthdayPresenter extends BasePresenter{
         /**
-         * Parameter order differs from the anniversary presenter: page number comes first here,
-         * then club and member.
+         * Parameter order is that of the anniversary presenter: the daily flag and date range first,
+         * then the token.
          */
-        void onGetBirthdayData(boolean isLoadMore, String pageNo, String clubId, String memberId);
+        void onGetBirthdayData(boolean isDaily, String fromDate, String toDate, String token);
     }
 }

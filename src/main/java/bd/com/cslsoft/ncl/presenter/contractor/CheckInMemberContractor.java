@@ -16,6 +16,6 @@ public interface CheckInMemberContractor {
         void onLogoutCozTokenExpire();
     }
     interface CheckInMemberPresenter extends BasePresenter{
-        void getCheckInMemberData(String date);
+        void getCheckInMemberData(String token);
     }
 }

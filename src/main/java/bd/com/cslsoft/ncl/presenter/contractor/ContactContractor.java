@@ -14,11 +14,11 @@ public interface ContactContractor {
     }
 
     interface ContactPresenter extends BasePresenter {
-        void onGetContactData(String clubId);
+        void onGetContactData(String token);
         /**
          * Shown separately from the contact data load, so the view may ask for the club location
          * on its own.
          */
-        void onGetClubLatLon(String clubId);
+        void onGetClubLatLon(String token);
     }
 }

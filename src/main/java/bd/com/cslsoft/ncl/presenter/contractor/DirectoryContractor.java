@@ -7,19 +7,19 @@ import bd.com.cslsoft.ncl.view.BaseView;
 import java.util.ArrayList;
 
 /**
- * Contract for the member directory; the presenter loads members under one letter for a club.
+ * Contract for the member directory; the presenter loads the club's members.
  */
 public interface DirectoryContractor {
     interface DirectoryView extends BaseView{
         /**
-         * letters comes back with the members, so the view can rebuild its letter index from each
-         * response.
+         * categories comes back with the members, so the view can rebuild its category list from
+         * each response.
          */
-        void onCallBackResponseOfGetDirectoryData(boolean isSuccess, ArrayList<String> letters, ArrayList<MemberInfo> members, String message);
+        void onCallBackResponseOfGetDirectoryData(boolean isSuccess, ArrayList<String> categories, ArrayList<MemberInfo> members, String message);
         void onLogoutCozTokenExpire();
     }
 
     interface DirectoryPresenter extends BasePresenter{
-        void getDirectoryData(String letter, String clubId);
+        void getDirectoryData(String token, String date);
     }
 }

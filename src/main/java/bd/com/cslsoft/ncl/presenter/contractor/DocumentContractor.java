@@ -17,6 +17,6 @@ public interface DocumentContractor {
     }
 
     interface DocumentPresenter extends BasePresenter {
-        void onGetDocumentData(String clubId);
+        void onGetDocumentData(String token);
     }
 }

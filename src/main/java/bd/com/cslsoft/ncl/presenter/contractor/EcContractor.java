@@ -14,14 +14,14 @@ import java.util.ArrayList;
 public interface EcContractor {
     interface ECView extends BaseView{
         /**
-         * Both the old and the new page number come back, so the view can tell which page the
-         * response belongs to.
+         * Both the current and the total sequence number come back, so the view can tell which page
+         * the response belongs to.
          */
-        void onPopulateECDataToView(boolean isSuccess, ECInfo ec, ArrayList<MemberInfo> ecMembers, int oldPageNo, int newPageNo, String message);
+        void onPopulateECDataToView(boolean isSuccess, ECInfo ec, ArrayList<MemberInfo> ecMembers, int currentSequenceNo, int totalSequenceNo, String message);
         void onLogoutCozTokenExpire();
     }
 
     interface ECPresenter extends BasePresenter{
-        void onGetECData(int pageNo, String clubId);
+        void onGetECData(int sequenceNo, String token);
     }
 }

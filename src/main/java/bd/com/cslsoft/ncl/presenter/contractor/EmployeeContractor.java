@@ -18,6 +18,6 @@ public interface EmployeeContractor {
     }
 
     interface EmployeePresenter extends BasePresenter {
-        void onGetEmployeeData(String clubId);
+        void onGetEmployeeData(String token);
     }
 }

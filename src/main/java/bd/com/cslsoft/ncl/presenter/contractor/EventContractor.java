@@ -20,6 +20,6 @@ public interface EventContractor {
          * isUpcoming separates the upcoming list from the date range query; both use the same view
          * callback.
          */
-        void onGetEventData(String clubId, String fromDate, String toDate, boolean isUpcoming);
+        void onGetEventData(String token, String fromDate, String toDate, boolean isUpcoming);
     }
 }

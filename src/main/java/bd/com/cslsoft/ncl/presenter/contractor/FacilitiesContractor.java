@@ -16,6 +16,6 @@ public interface FacilitiesContractor {
     }
 
     interface FacilitiesPresenter extends BasePresenter {
-        void getFacilitiesData(String clubId);
+        void getFacilitiesData(String token);
     }
 }

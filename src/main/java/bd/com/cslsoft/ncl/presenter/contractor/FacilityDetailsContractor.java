@@ -15,6 +15,6 @@ public interface FacilityDetailsContractor {
     }
 
     interface FacilityDetailsPresenter extends BasePresenter{
-        void getFacilityDetailsData(String clubId, int facilityId);
+        void getFacilityDetailsData(String token, int facilityId);
     }
 }

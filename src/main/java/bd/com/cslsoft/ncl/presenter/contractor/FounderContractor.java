@@ -17,6 +17,6 @@ public interface FounderContractor {
     }
 
     interface FounderPresenter extends BasePresenter{
-        void onGetFounderData(String clubId);
+        void onGetFounderData(String token);
     }
 }

@@ -16,6 +16,6 @@ public interface GalleryContractor {
     }
 
     interface GalleryPresenter extends BasePresenter{
-        void onGetGalleryData(String clubId);
+        void onGetGalleryData(String token);
     }
 }

@@ -17,8 +17,8 @@ public interface GalleryDetailsContractor {
 
     interface GalleryDetailsPresenter extends BasePresenter{
         /**
-         * Unlike most presenters here, the page number is an int, not a String.
+         * Unlike most presenters here, the folder id is an int, not a String.
          */
-        void getGalleryDetailsData(String albumId, int pageNo);
+        void getGalleryDetailsData(String token, int folderId);
     }
 }

@@ -76,22 +76,22 @@ public interface HomeContractor {
     }
 
     interface HomePresenter extends BasePresenter {
-        void getElectionStatus(String clubId);
+        void getElectionStatus(String token);
 
-        void getAdBannerData(String clubId, String memberId, String type);
+        void getAdBannerData(String token, String lastUpdateDateTime, String deviceType);
 
-        void getCountEventNumber(String todayDate);
+        void getCountEventNumber(String token);
 
-        void getCountMessageNumber(String memberId);
-
-        /**
-         * Position is sent as lat and lon strings together with the check in date.
-         */
-        void sendCheckInData(String memberId, String checkInDate, String lat, String lon);
+        void getCountMessageNumber(String token);
 
         /**
-         * Check out needs only the member id, with no date or position.
+         * Position is sent as lat and lon strings together with the note.
          */
-        void sendCheckOutData(String memberId);
+        void sendCheckInData(String token, String note, String lat, String lon);
+
+        /**
+         * Check out needs only the token, with no note or position.
+         */
+        void sendCheckOutData(String token);
     }
 }

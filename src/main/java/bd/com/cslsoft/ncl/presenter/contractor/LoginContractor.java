@@ -36,7 +36,7 @@ public interface LoginContractor {
 
         void setErrorInMembershipIdField(String error);
 
-        void onCallBackResponseOfValidateOTPAndLogin(boolean isSuccess, boolean isAdmin, String message);
+        void onCallBackResponseOfValidateOTPAndLogin(boolean isSuccess, boolean isTemporaryLogin, String message);
 
         void onCallBackResponseOfSendingMobileNoForGettingOTP(boolean isSuccess, String message);
 
@@ -55,7 +55,7 @@ public interface LoginContractor {
 
         void showHelpPDF();
 
-        void onCallBackResponseOfGetMemberMobileNo(boolean isSuccess, String memberName, String memberMobile, String message);
+        void onCallBackResponseOfGetMemberMobileNo(boolean isSuccess, String mobileNo, String mobileNoWithHideFormation, String message);
 
         void onHideSoftKeyboard();
     }

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public interface MemberSearchContractor {
     interface MemberSearchView extends BaseView{
         /**
-         * regexes returns alongside the members, so the view can use them to mark matches.
+         * memberTypes returns alongside the members, so the view can filter them by type.
          */
-        void onPopulateMemberSearchDataToView(boolean isSuccess, ArrayList<String> regexes, ArrayList<MemberInfo> members, String message);
+        void onPopulateMemberSearchDataToView(boolean isSuccess, ArrayList<String> memberTypes, ArrayList<MemberInfo> members, String message);
         void onLogoutCozTokenExpire();
     }
 
     interface MemberSearchPresenter extends BasePresenter{
-        void onGetMemberSearchData(String searchText, String clubId);
+        void onGetMemberSearchData(String token, String searchKey);
     }
 }

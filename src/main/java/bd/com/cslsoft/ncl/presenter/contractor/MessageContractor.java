@@ -12,18 +12,18 @@ import java.util.ArrayList;
 public interface MessageContractor {
     interface MessageView extends BaseView {
         /**
-         * dates arrives alongside messages so the view can group messages by date.
+         * categories arrives alongside messages so the view can filter messages by category.
          */
-        void onPopulateMessageDataToView(boolean isSuccess, ArrayList<String> dates, ArrayList<MessageInfo> messages, String message);
+        void onPopulateMessageDataToView(boolean isSuccess, ArrayList<String> categories, ArrayList<MessageInfo> messages, String message);
         void onLogoutCozTokenExpire();
         void onCallBackResponseForSendingMessage(boolean isSuccess);
     }
 
     interface MessagePresenter extends BasePresenter {
-        void onGetMessageData(String clubId, String memberId, String pageNo);
+        void onGetMessageData(String token, String fromDate, String toDate);
         /**
-         * The broadcast goes to the given topic name, not to a single member.
+         * The broadcast goes to every member, not to a single member.
          */
-        void onSendBroadcastMessageToWebService(String topicName, String message);
+        void onSendBroadcastMessageToWebService(String token, String message);
     }
 }

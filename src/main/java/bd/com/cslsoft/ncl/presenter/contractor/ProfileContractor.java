@@ -20,15 +20,12 @@ public interface ProfileContractor {
         void onPopulateMemberCurrentBillDataToView(String latestBillInfo);
     }
     interface ProfilePresenter extends BasePresenter{
+        void onGetProfileData(String token, String memberId);
         /**
-         * isEditProfile is passed as a String, not a boolean.
+         * The picture is sent as string data together with the token.
          */
-        void onGetProfileData(String isEditProfile, String memberId);
-        /**
-         * The picture is sent as string data together with the member id.
-         */
-        void onSendMemberProfilePicDataToWebSevice(String pictureData, String memberId);
-        void onSendMemberOLDPicDataToWebSevice(String pictureData, String memberId);
-        void onGetMemberCurrentBillInfo(String memberId);
+        void onSendMemberProfilePicDataToWebSevice(String token, String picture);
+        void onSendMemberOLDPicDataToWebSevice(String token, String picture);
+        void onGetMemberCurrentBillInfo(String token);
     }
 }

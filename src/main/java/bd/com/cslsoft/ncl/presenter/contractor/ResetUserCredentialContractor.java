@@ -13,8 +13,8 @@ public interface ResetUserCredentialContractor {
     }
     interface ResetUserCredentialPresenter extends BasePresenter{
         /**
-         * The old password goes along with the new one, together with the club and mobile number.
+         * The old user id and password go along with the new ones.
          */
-        void resetUserCredential(String userId, String oldPassword, String newPassword, String clubId, String mobileNo);
+        void resetUserCredential(String token, String oldUserId, String newUserId, String oldPassword, String newPassword);
     }
 }

@@ -17,10 +17,10 @@ public interface SettingsContractor {
     }
     interface SettingsPresenter extends BasePresenter{
         /**
-         * Deleting needs the parent id as well, so the user is removed from that parent's child
+         * Deleting needs the member id as well, so the user is removed from that member's child
          * users.
          */
-        void deleteCreatedUser(String userId, String clubId, String parentId);
-        void getCreatedChildUser(String clubId, String parentId);
+        void deleteCreatedUser(String token, String memberId, String userId);
+        void getCreatedChildUser(String token, String memberId);
     }
 }
