@@ -34,8 +34,8 @@ public class MemberInfoRepository{
      * With fetchFromServer true the stream emits the cached table first and the server response
      * after it, because concat subscribes to the network call only once the disk source completes.
      */
-    public Observable<DirectoryAPIResponseData> getMemberInfoList(boolean fetchFromServer, String sortFieldName,
-            String sortOrderName) {
+    public Observable<DirectoryAPIResponseData> getMemberInfoList(boolean fetchFromServer, String token,
+            String date) {
 
         final Observable<DirectoryAPIResponseData> diskObservable =
                 memberInfoTblDao.getAll()
@@ -46,7 +46,7 @@ public class MemberInfoRepository{
         if (fetchFromServer) {
 
             final Observable<DirectoryAPIResponseData> networkObservable =
-                    directorysApiService.getMemberDirectory("YOUR_API_KEY", sortFieldName, sortOrderName)
+                    directorysApiService.getMemberDirectory("YOUR_API_KEY", token, date)
                             .map(userEntityDataMapper::transferDirectoryData)
                             .map(directoryAPIResponseData -> {
                                 // The table write runs as a separate fire-and-forget subscription,
@@ -91,15 +91,15 @@ public class MemberInfoRepository{
      * clears the table and sets no sequence, so repeated calls insert the same members again
      * unless the DAO replaces on conflict.
      */
-    public Observable<DirectoryAPIResponseData> getMemberInfoList2(boolean fetchFromServer, String sortFieldName,
-            String sortOrderName) {
+    public Observable<DirectoryAPIResponseData> getMemberInfoList2(boolean fetchFromServer, String token,
+            String date) {
         final Observable<DirectoryAPIResponseData> diskObservable =
                 memberInfoTblDao.getAll()
                         .map(userEntityDataMapper::transferMemberInfoDbData)
                         .subscribeOn(Schedulers.computation())
                         .toObservable();
         if (fetchFromServer) {
-            return directorysApiService.getMemberDirectory("YOUR_API_KEY", sortFieldName, sortOrderName)
+            return directorysApiService.getMemberDirectory("YOUR_API_KEY", token, date)
                     .map(userEntityDataMapper::transferDirectoryData)
                     .map(directoryAPIResponseData -> {
                         if (directoryAPIResponseData.isApiResposeSuccess()) {

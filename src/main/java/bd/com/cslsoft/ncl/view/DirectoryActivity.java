@@ -426,8 +426,8 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryCon
     }
 
     /*---Data Communication----*/
-    private void getMemberDirectoryData(String isModified) {
-        mDirectoryPresenter.getDirectoryData(saredPrefsHandler.getToken(), isModified);
+    private void getMemberDirectoryData(String date) {
+        mDirectoryPresenter.getDirectoryData(saredPrefsHandler.getToken(), date);
     }
 
     protected void onLogOut() {
