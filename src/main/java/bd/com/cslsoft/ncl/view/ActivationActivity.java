@@ -9,9 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import bd.com.cslsoft.ncl.R;
@@ -62,11 +60,11 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
     private void setOnClickListener() {
         ((EditText) findViewById(R.id.ed_membership_no)).addTextChangedListener(addTextChangedListener);
         ((EditText) findViewById(R.id.ed_activation_code)).addTextChangedListener(addTextChangedListener);
-        ((Button) findViewById(R.id.btn_get_activation_code)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_ok)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btn_cancel)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ll)).setOnClickListener(this);//to close keyboard
-        ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(this);
+        findViewById(R.id.btn_get_activation_code).setOnClickListener(this);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        findViewById(R.id.ll).setOnClickListener(this);//to close keyboard
+        findViewById(R.id.ll_back).setOnClickListener(this);
     }
 
     @Override
@@ -82,11 +80,11 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
             // buttons through the text watcher.
             case R.id.btn_cancel:
                 System.out.println("btn_cancel");
-                ((Button) findViewById(R.id.btn_get_activation_code)).setVisibility(View.VISIBLE);
-                ((EditText) findViewById(R.id.ed_membership_no)).setVisibility(View.VISIBLE);
+                findViewById(R.id.btn_get_activation_code).setVisibility(View.VISIBLE);
+                findViewById(R.id.ed_membership_no).setVisibility(View.VISIBLE);
                 ((EditText) findViewById(R.id.ed_membership_no)).setText("");
-                ((LinearLayout) findViewById(R.id.ll_ok_cancel)).setVisibility(View.GONE);
-                ((EditText) findViewById(R.id.ed_activation_code)).setVisibility(View.GONE);
+                findViewById(R.id.ll_ok_cancel).setVisibility(View.GONE);
+                findViewById(R.id.ed_activation_code).setVisibility(View.GONE);
                 ((EditText) findViewById(R.id.ed_activation_code)).setText("");
                 break;
             case R.id.btn_ok:
@@ -117,14 +115,14 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
             // one of them is sufficient here because toString on the CharSequence does not return
             // null.
             if (membershipNo != null && !membershipNo.equals("") && !membershipNo.isEmpty()) {
-                ((Button) findViewById(R.id.btn_get_activation_code)).setBackgroundResource(R.drawable.button_selector_for_add_new_user);
-                ((Button) findViewById(R.id.btn_get_activation_code)).setEnabled(true);
-                ((Button) findViewById(R.id.btn_ok)).setBackgroundResource(R.drawable.button_selector_for_add_new_user);
-                ((Button) findViewById(R.id.btn_ok)).setEnabled(true);
+                findViewById(R.id.btn_get_activation_code).setBackgroundResource(R.drawable.button_selector_for_add_new_user);
+                findViewById(R.id.btn_get_activation_code).setEnabled(true);
+                findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.button_selector_for_add_new_user);
+                findViewById(R.id.btn_ok).setEnabled(true);
             } else {
-                ((Button) findViewById(R.id.btn_get_activation_code)).setEnabled(false);
-                ((Button) findViewById(R.id.btn_ok)).setEnabled(false);
-                ((Button) findViewById(R.id.btn_ok)).setBackgroundResource(R.drawable.button_selector_for_add_new_user_disable);
+                findViewById(R.id.btn_get_activation_code).setEnabled(false);
+                findViewById(R.id.btn_ok).setEnabled(false);
+                findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.button_selector_for_add_new_user_disable);
             }
         }
 
@@ -334,12 +332,12 @@ public class ActivationActivity extends AppCompatActivity implements StringPicke
 
         Log.i("ActivittionActity", "desirePhoneNo" + desirePhoneNo);
 
-        ((Button) findViewById(R.id.btn_get_activation_code)).setVisibility(View.GONE);
-        ((EditText) findViewById(R.id.ed_membership_no)).setVisibility(View.GONE);
-        ((Button) findViewById(R.id.btn_ok)).setBackgroundResource(R.drawable.button_selector_for_add_new_user_disable);
-        ((Button) findViewById(R.id.btn_ok)).setEnabled(false);
-        ((EditText) findViewById(R.id.ed_activation_code)).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.ll_ok_cancel)).setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_get_activation_code).setVisibility(View.GONE);
+        findViewById(R.id.ed_membership_no).setVisibility(View.GONE);
+        findViewById(R.id.btn_ok).setBackgroundResource(R.drawable.button_selector_for_add_new_user_disable);
+        findViewById(R.id.btn_ok).setEnabled(false);
+        findViewById(R.id.ed_activation_code).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_ok_cancel).setVisibility(View.VISIBLE);
 
     }
 }

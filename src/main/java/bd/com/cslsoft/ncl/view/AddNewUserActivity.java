@@ -8,9 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,8 +60,8 @@ public class AddNewUserActivity extends AppCompatActivity implements AddNewChild
     }
 
     private void setOnClickLitsener() {
-        ((Button)findViewById(R.id.btn_create)).setOnClickListener(onClickListener);
-        ((LinearLayout)findViewById(R.id.ll_back)).setOnClickListener(onClickListener);
+        findViewById(R.id.btn_create).setOnClickListener(onClickListener);
+        findViewById(R.id.ll_back).setOnClickListener(onClickListener);
     }
 
     private void setOnEditorActionListener() {

@@ -258,25 +258,25 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
         if(!telephoneNo.toString().equals("")) {
             ((TextView) findViewById(R.id.tv_tel)).setText(telephoneNo.toString());
         }else{
-            ((LinearLayout) findViewById(R.id.ll_tel)).setVisibility(View.GONE);
-            ((ImageView) findViewById(R.id.img_phone)).setVisibility(View.GONE);
+            findViewById(R.id.ll_tel).setVisibility(View.GONE);
+            findViewById(R.id.img_phone).setVisibility(View.GONE);
         }
         if(!affiliatedClubInfo.getFax().isEmpty()) {
             ((TextView) findViewById(R.id.tv_fax)).setText("" + affiliatedClubInfo.getFax());
         }else{
-            ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.GONE);
+            findViewById(R.id.ll_fax).setVisibility(View.GONE);
         }
         if(!affiliatedClubInfo.getEmail().isEmpty()) {
             ((TextView) findViewById(R.id.tv_email)).setText("" + affiliatedClubInfo.getEmail());
         }else{
-            ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.GONE);
-            ((ImageView) findViewById(R.id.img_mail)).setVisibility(View.GONE);
+            findViewById(R.id.ll_email).setVisibility(View.GONE);
+            findViewById(R.id.img_mail).setVisibility(View.GONE);
         }
         if(!affiliatedClubInfo.getWebsite().isEmpty()) {
             ((TextView) findViewById(R.id.tv_website)).setText("" + affiliatedClubInfo.getWebsite());
         }else{
-            ((LinearLayout) findViewById(R.id.ll_website)).setVisibility(View.GONE);
-            ((ImageView) findViewById(R.id.img_website)).setVisibility(View.GONE);
+            findViewById(R.id.ll_website).setVisibility(View.GONE);
+            findViewById(R.id.img_website).setVisibility(View.GONE);
         }
     }
 
@@ -401,7 +401,7 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
             // This flag tells onPause and onStop whether Timer and adBannerImageList were set up.
             // Without it those methods would dereference null when no banners exist.
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout)findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
 
             // Now check which slot should display now
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
@@ -409,7 +409,7 @@ public class AffiliatedDetailsActivity extends AppCompatActivity implements
             getCurrentSlotBanner();
         }else{
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout)findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
 

@@ -265,7 +265,7 @@ public class CheckInMemberActivity extends AppCompatActivity implements
         adBannerMasterDAO.open();
         if (adBannerMasterDAO.countNoOfAdBanner() > 0) {
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
 
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
             currentAdSlotNo = calculateCurrentSlot(adBannerSequenceNoList.size());
@@ -273,7 +273,7 @@ public class CheckInMemberActivity extends AppCompatActivity implements
             getCurrentSlotBanner();
         } else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
     }

@@ -191,7 +191,7 @@ public class DocumentsActivity extends AppCompatActivity implements DocumentCont
         int noOfBanner = adBannerMasterDAO.countNoOfAdBanner();
         if (noOfBanner > 0) {
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
             // Picks the starting slot from the time of day, so each resume starts at the slot for
             // the current half minute instead of the first.
@@ -199,7 +199,7 @@ public class DocumentsActivity extends AppCompatActivity implements DocumentCont
             getCurrentSlotBanner();
         } else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
     }

@@ -492,7 +492,7 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
         adBannerMasterDAO.open();
         if ( adBannerMasterDAO.countNoOfAdBanner() > 0 ){
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout)findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
             // The starting slot comes from the clock, not from stored state, so each resume lands
             // on the slot for the current 30-second step.
@@ -500,7 +500,7 @@ public class EventsActivity extends AppCompatActivity implements EventContractor
             getCurrentSlotBanner();
         } else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout)findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
     }

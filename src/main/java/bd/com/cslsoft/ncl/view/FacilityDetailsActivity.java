@@ -595,13 +595,13 @@ public class FacilityDetailsActivity extends AppCompatActivity implements Facili
         // Runs on every resume, restarting the rotation at the slot for the current time.
         if (numofAdBanner > 0) {
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
             currentAdSlotNo = calculateCurrentSlot(adBannerSequenceNoList.size());
             getCurrentSlotBanner();
         } else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
     }

@@ -778,7 +778,7 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
         // banner exists.
         if(adBannerMasterDAO.countNoOfAdBanner()>0) {
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
             // Starts with the slot chosen by the clock, so screens opened in the same half minute
             // start on the same banner.
@@ -788,7 +788,7 @@ public class MemberSearchActivity extends AppCompatActivity implements MemberSea
         }
         else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
 

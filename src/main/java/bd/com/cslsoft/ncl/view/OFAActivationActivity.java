@@ -9,9 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import bd.com.cslsoft.ncl.R;
@@ -49,9 +47,9 @@ public class OFAActivationActivity extends Activity implements View.OnClickListe
         ed_cadet_no.addTextChangedListener(addTextChangedListener);
         ed_batch_no.addTextChangedListener(addTextChangedListener);
 
-        ((Button) findViewById(R.id.btn_get_activation_code)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ll)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(this);
+        findViewById(R.id.btn_get_activation_code).setOnClickListener(this);
+        findViewById(R.id.ll).setOnClickListener(this);
+        findViewById(R.id.ll_back).setOnClickListener(this);
     }
 
     @Override
@@ -152,11 +150,11 @@ public class OFAActivationActivity extends Activity implements View.OnClickListe
             String ed_batch_nameTXT = ed_batch_no.getText().toString();
 
             if (ed_last_nameTXT.isEmpty() || ed_cadet_nameTXT.isEmpty() || ed_batch_nameTXT.isEmpty()) {
-                ((Button) findViewById(R.id.btn_get_activation_code)).setEnabled(false);
-                ((Button) findViewById(R.id.btn_get_activation_code)).setBackgroundResource(R.drawable.button_selector_for_add_new_user_disable);
+                findViewById(R.id.btn_get_activation_code).setEnabled(false);
+                findViewById(R.id.btn_get_activation_code).setBackgroundResource(R.drawable.button_selector_for_add_new_user_disable);
             } else {
-                ((Button) findViewById(R.id.btn_get_activation_code)).setBackgroundResource(R.drawable.button_selector_for_add_new_user);
-                ((Button) findViewById(R.id.btn_get_activation_code)).setEnabled(true);
+                findViewById(R.id.btn_get_activation_code).setBackgroundResource(R.drawable.button_selector_for_add_new_user);
+                findViewById(R.id.btn_get_activation_code).setEnabled(true);
             }
         }
 

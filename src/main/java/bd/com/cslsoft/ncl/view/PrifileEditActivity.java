@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 
 import bd.com.cslsoft.ncl.R;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
@@ -17,7 +16,7 @@ public class PrifileEditActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prifile_edit);
-        ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(this);
+        findViewById(R.id.ll_back).setOnClickListener(this);
         SharedPrefsHandler spf = new SharedPrefsHandler(PrifileEditActivity.this);
         url = "https://members.example/MObileWebUIs/ProfileEdit.aspx?token=" + spf.getToken();
 

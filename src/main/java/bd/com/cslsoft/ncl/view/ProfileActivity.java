@@ -43,11 +43,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -194,10 +191,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             fromExtra = true;
             MemberId =  getIntent().getStringExtra(ExtraKey.MEMBER_ID);
             ((TextView)findViewById(R.id.tv_title)).setText(getIntent().getStringExtra(ExtraKey.MEMBER_NAME));
-            ((Button)findViewById(R.id.btn_edit_profile)).setVisibility(View.GONE);
-            ((ImageView)findViewById(R.id.imgEditProfilePic)).setVisibility(View.GONE);
-            ((ImageView)findViewById(R.id.imgEditOldProfilePic)).setVisibility(View.GONE);
-            ((TextView)findViewById(R.id.tv_logout)).setVisibility(View.GONE);
+            findViewById(R.id.btn_edit_profile).setVisibility(View.GONE);
+            findViewById(R.id.imgEditProfilePic).setVisibility(View.GONE);
+            findViewById(R.id.imgEditOldProfilePic).setVisibility(View.GONE);
+            findViewById(R.id.tv_logout).setVisibility(View.GONE);
         }else {
 
             // Own-profile mode reads the signed-in member's ID from shared preferences; only a
@@ -205,7 +202,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             MemberId = saredPrefsHandler.getMemberID();
 
             if(saredPrefsHandler.isMasterUser())
-                ((LinearLayout)findViewById(R.id.ll_currancy)).setVisibility(View.VISIBLE);
+                findViewById(R.id.ll_currancy).setVisibility(View.VISIBLE);
 
         }
 
@@ -367,9 +364,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         img_ad_mob.setOnClickListener(this);
 
-        ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(this);
+        findViewById(R.id.ll_back).setOnClickListener(this);
 
-        ((LinearLayout) findViewById(R.id.ll_currancy)).setOnClickListener(this);
+        findViewById(R.id.ll_currancy).setOnClickListener(this);
 
         imgPhone.setOnClickListener(this);
 
@@ -377,13 +374,13 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         imgEmail.setOnClickListener(this);
 
-        ((ImageView)findViewById(R.id.imgProfilePic)).setOnClickListener(this);
+        findViewById(R.id.imgProfilePic).setOnClickListener(this);
 
-        ((ImageView)findViewById(R.id.imgOldProfilePic)).setOnClickListener(this);
+        findViewById(R.id.imgOldProfilePic).setOnClickListener(this);
 
-        ((Button) findViewById(R.id.btn_edit_profile)).setOnClickListener(this);
+        findViewById(R.id.btn_edit_profile).setOnClickListener(this);
 
-        ((TextView)findViewById(R.id.tv_logout)).setOnClickListener(this);
+        findViewById(R.id.tv_logout).setOnClickListener(this);
     }
 
     @Override
@@ -539,9 +536,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
      */
     private void onSendProfilePicDataToWebSevice(String encoded) {
 
-        ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.VISIBLE);
+        findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
 
-        ((ProgressBar) findViewById(R.id.progressBar1)).setEnabled(true);
+        findViewById(R.id.progressBar1).setEnabled(true);
 
         // The stored token identifies the user to the presenter; encoded is the Base64 text of the
         // compressed JPEG.
@@ -555,9 +552,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
      */
     private void onSendProfileOLDPicDataToWebSevice(String encoded) {
 
-        ((ProgressBar) findViewById(R.id.progressBar2)).setVisibility(View.VISIBLE);
+        findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);
 
-        ((ProgressBar) findViewById(R.id.progressBar2)).setEnabled(true);
+        findViewById(R.id.progressBar2).setEnabled(true);
 
         mProfilePresenter.onSendMemberOLDPicDataToWebSevice(saredPrefsHandler.getToken(),encoded);
 
@@ -1015,7 +1012,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             // Runs on the UI thread, so it may touch views: it hides the spinner over the photo
             // and shows the downloaded image or the default drawable.
             ImageView imgProfilePic = (ImageView) findViewById(R.id.imgProfilePic);
-            ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.GONE);
+            findViewById(R.id.progressBar1).setVisibility(View.GONE);
             imgProfilePic.setVisibility(View.VISIBLE);
             if (profileImage != null) {
                 imgProfilePic.setImageBitmap(profileImage);
@@ -1035,7 +1032,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ((ProgressBar) findViewById(R.id.progressBar2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -1064,7 +1061,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         protected void onPostExecute(Bitmap bitmap) {
 
             ImageView imgOldProfilePic = (ImageView) findViewById(R.id.imgOldProfilePic);
-            ((ProgressBar) findViewById(R.id.progressBar2)).setVisibility(View.GONE);
+            findViewById(R.id.progressBar2).setVisibility(View.GONE);
             imgOldProfilePic.setVisibility(View.VISIBLE);
 
             if (bitmap != null)
@@ -1088,10 +1085,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // A login that is not the master user gets a row showing the login name; for the master
         // user the row stays hidden.
         if (!saredPrefsHandler.isMasterUser()) {
-            ((LinearLayout) findViewById(R.id.ll_child_user)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_child_user).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tv_child_user_name)).setText("" + saredPrefsHandler.getLoginName());
         } else
-            ((LinearLayout) findViewById(R.id.ll_child_user)).setVisibility(View.GONE);
+            findViewById(R.id.ll_child_user).setVisibility(View.GONE);
 
         ((TextView) findViewById(R.id.tv_title)).setText(MemberInfo.getMemberName());
 
@@ -1101,9 +1098,9 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // repeated calls add duplicate rows.
         if (MemberInfo.getEducationalList() != null && !MemberInfo.getEducationalList().isEmpty()) {
 
-            ((TableLayout) findViewById(R.id.tl_educational)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tl_educational).setVisibility(View.VISIBLE);
 
-            ((LinearLayout) findViewById(R.id.ll_educational)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_educational).setVisibility(View.VISIBLE);
 
             String degree_reg = "";
 
@@ -1119,16 +1116,16 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                     ((TextView) tableRow.findViewById(R.id.tv_title)).setText("" + obj.getField1());
 
                     if (obj.getField2() == null || obj.getField2().isEmpty())
-                        ((TableRow) tableRow.findViewById(R.id.tr_degree)).setVisibility(View.GONE);
+                        tableRow.findViewById(R.id.tr_degree).setVisibility(View.GONE);
 
                     if (obj.getField3() == null || obj.getField3().isEmpty())
-                        ((TableRow) tableRow.findViewById(R.id.tr_year)).setVisibility(View.GONE);
+                        tableRow.findViewById(R.id.tr_year).setVisibility(View.GONE);
 
                     if (obj.getField4() == null || obj.getField4().isEmpty())
-                        ((TableRow) tableRow.findViewById(R.id.tr_address)).setVisibility(View.GONE);
+                        tableRow.findViewById(R.id.tr_address).setVisibility(View.GONE);
 
                     if (obj.getField5() == null || obj.getField5().isEmpty())
-                        ((TableRow) tableRow.findViewById(R.id.tr_university)).setVisibility(View.GONE);
+                        tableRow.findViewById(R.id.tr_university).setVisibility(View.GONE);
 
                     ((TextView) tableRow.findViewById(R.id.tv_degree)).setText("" + obj.getField2());
 
@@ -1154,8 +1151,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         if (MemberInfo.getMemberName() != null && !MemberInfo.getMemberName().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_full_name)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_full_name).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_full_name)).setText("" + MemberInfo.getMemberName().trim());
         }
 
@@ -1163,8 +1160,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // its row hidden, and any filled value also shows the whole personal section.
         if (MemberInfo.getGender() != null && !MemberInfo.getGender().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_gender)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_gender).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_gender)).setText(MemberInfo.getGender());
         }
 
@@ -1172,79 +1169,79 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // death at the DOD row is shown as received.
         if (MemberInfo.getMemberDOB() != null && !MemberInfo.getMemberDOB().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_dob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_dob).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_dob)).setText(DateUtilities.getRequiredDateFormat(MemberInfo.getMemberDOB()));
         }
 
         if (MemberInfo.getMaritalStatus() != null && !MemberInfo.getMaritalStatus().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_marital_status)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_marital_status).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_marital_status)).setText(MemberInfo.getMaritalStatus());
         }
 
         if (MemberInfo.getBloodGroup() != null && !MemberInfo.getBloodGroup().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_blood_group)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_blood_group).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_blood_group)).setText(MemberInfo.getBloodGroup());
         }
 
         if (MemberInfo.getHomeAddress() != null && !MemberInfo.getHomeAddress().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_home_address)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_home_address).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_home_address)).setText(MemberInfo.getHomeAddress());
         }
 
         if (MemberInfo.getMemberAnniversary() != null && !MemberInfo.getMemberAnniversary().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_anniversary)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_anniversary).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_anniversary)).setText(DateUtilities.getRequiredDateFormat(MemberInfo.getMemberAnniversary()));
         }
 
         if (MemberInfo.getSpouseName() != null && !MemberInfo.getSpouseName().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_spouse_name)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_spouse_name).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_spouse_name)).setText(MemberInfo.getSpouseName());
         }
 
         if (MemberInfo.getSpouseProfession() != null && !MemberInfo.getSpouseProfession().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_spouse_profession)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_spouse_profession).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_spouse_profession)).setText(MemberInfo.getSpouseProfession());
         }
 
         if (MemberInfo.getSpouseSpecialist() != null && !MemberInfo.getSpouseSpecialist().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_spouse_specialist)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_spouse_specialist).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_spouse_specialist)).setText(MemberInfo.getSpouseSpecialist());
         }
 
         // Child counts appear only when positive, so zero is shown the same as no data.
         if (MemberInfo.getSon() > 0) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_son)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_son).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_son)).setText("" + MemberInfo.getSon());
         }
 
         if (MemberInfo.getDaughter() > 0) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_daughter)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_daughter).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_daughter)).setText("" + MemberInfo.getDaughter());
         }
 
         if (MemberInfo.getMemberDOD() != null && !MemberInfo.getMemberDOD().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_dod)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_dod).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_dod)).setText(MemberInfo.getMemberDOD());
         }
 
@@ -1256,20 +1253,20 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
             for (CommonObj obj : MemberInfo.getProffesionalList()) {
 
                 if (obj.getField1().equals("Cadet Name")) {
-                    ((TableRow) findViewById(R.id.tr_cadet_name)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_cadet_name).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.txt_cadet_name)).setText(obj.getField2());
                 }
                 if (obj.getField1().equals("Batch")) {
-                    ((TableRow) findViewById(R.id.tr_batch_no)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_batch_no).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_batch_no)).setText(obj.getField2());
                     batchNo = obj.getField2();
                 }
                 if (obj.getField1().equals("House")) {
-                    ((TableRow) findViewById(R.id.tr_house)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_house).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_house)).setText(obj.getField2());
                 }
                 if (obj.getField1().equals("Passing Out Year")) {
-                    ((TableRow) findViewById(R.id.tr_passing_out_year)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_passing_out_year).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_passing_out_year)).setText(obj.getField2());
                 }
 
@@ -1277,8 +1274,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                 // representative entry comes before the Batch entry, the label reads "Batch " with
                 // nothing after it.
                 if (obj.getField1().equals("Batch Representative") && obj.getField2().equals("1")) {
-                    ((LinearLayout) findViewById(R.id.ll_batch_representative)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.tv_batch_representative)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.ll_batch_representative).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tv_batch_representative).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_batch_representative)).setText("Batch " + batchNo);
                 }
             }
@@ -1290,8 +1287,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         if (MemberInfo.getMemberShipNo() != null && !MemberInfo.getMemberShipNo().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_membership_no)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_membership_no).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_member_ship_no)).setText("" + MemberInfo.getMemberShipNo());
         }
 
@@ -1299,15 +1296,15 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // so the branch name does not appear.
         if (MemberInfo.getClubBranchName() != null && !MemberInfo.getClubBranchName().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_club_branch_name)).setVisibility(View.GONE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_club_branch_name).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.txt_club_branch_name)).setText(MemberInfo.getClubBranchName());
         }
 
         if (MemberInfo.getMemberType() != null && !MemberInfo.getMemberType().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_member_type)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_member_type).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_member_type)).setText(MemberInfo.getMemberType());
         }
 
@@ -1315,22 +1312,22 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         // anniversary dates.
         if (MemberInfo.getJoiningDate() != null && !MemberInfo.getJoiningDate().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_joining_date)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_joining_date).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_joining_date)).setText(DateUtilities.getRequiredDateFormatForJoiningDate(MemberInfo.getJoiningDate()));
         }
 
         if (MemberInfo.getProposer() != null && !MemberInfo.getProposer().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_proposer)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_proposer).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_proposer)).setText(MemberInfo.getProposer());
         }
 
         if (MemberInfo.getSecondProposer() != null && !MemberInfo.getSecondProposer().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_second_proposer)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_second_proposer).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_second_proposer)).setText(MemberInfo.getSecondProposer());
         }
 
@@ -1340,29 +1337,29 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         if (MemberInfo.getProfession() != null && !MemberInfo.getProfession().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_profession)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_profession).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_profession)).setText(MemberInfo.getProfession());
         }
 
         if (MemberInfo.getSpecialist() != null && !MemberInfo.getSpecialist().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_specialist)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_specialist).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_specialist)).setText(MemberInfo.getSpecialist());
         }
 
         if (MemberInfo.getWorkCompany() != null && !MemberInfo.getWorkCompany().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_work_company)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_work_company).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_work_company)).setText(MemberInfo.getWorkCompany());
         }
 
         if (MemberInfo.getWorkAddress() != null && !MemberInfo.getWorkAddress().trim().equals("")) {
 
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_work_address)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_work_address).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_work_address)).setText(MemberInfo.getWorkAddress());
         }
 
@@ -1394,7 +1391,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                             // cell, so it stays visible once any phone entry in the list is public;
                             // imgSMS and the cell row stay visible once any cell entry is public.
                             if (saredPrefsHandler.isMasterUser()) {
-                                ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_res).setVisibility(View.VISIBLE);
                             }
 
                             if (!saredPrefsHandler.isMasterUser() || fromExtra) {
@@ -1402,11 +1399,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                                     imgPhone.setVisibility(View.VISIBLE);
                                     imgPhone.setAlpha((float) 1.0);
                                     publicPhoneFound = true;
-                                    ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.ll_res).setVisibility(View.VISIBLE);
                                 } else {
                                     if (!publicPhoneFound)
                                         imgPhone.setVisibility(View.GONE);
-                                    ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.GONE);
+                                    findViewById(R.id.ll_res).setVisibility(View.GONE);
                                 }
                             }
 
@@ -1423,7 +1420,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                         if (!contactInfo.getContactValue().equals("")) {
 
                             if (saredPrefsHandler.isMasterUser()) {
-                                ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_office).setVisibility(View.VISIBLE);
                             }
 
                             if (!saredPrefsHandler.isMasterUser() || fromExtra) {
@@ -1431,11 +1428,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                                     imgPhone.setVisibility(View.VISIBLE);
                                     imgPhone.setAlpha((float) 1.0);
                                     publicPhoneFound = true;
-                                    ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.ll_office).setVisibility(View.VISIBLE);
                                 } else {
                                     if (!publicPhoneFound)
                                         imgPhone.setVisibility(View.GONE);
-                                    ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.GONE);
+                                    findViewById(R.id.ll_office).setVisibility(View.GONE);
                                 }
                             }
 
@@ -1450,7 +1447,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                         if (!contactInfo.getContactValue().equals("")) {
 
                             if (saredPrefsHandler.isMasterUser()) {
-                                ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_cell).setVisibility(View.VISIBLE);
                             }
 
                             if (!saredPrefsHandler.isMasterUser() || fromExtra) {
@@ -1461,13 +1458,13 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                                     imgSMS.setAlpha((float) 1.0);
                                     publicPhoneFound = true;
                                     publicCellFound = true;
-                                    ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.ll_cell).setVisibility(View.VISIBLE);
                                 } else {
                                     if (!publicPhoneFound)
                                         imgPhone.setVisibility(View.GONE);
                                     if (!publicCellFound) {
                                         imgSMS.setVisibility(View.GONE);
-                                        ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.GONE);
+                                        findViewById(R.id.ll_cell).setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -1488,11 +1485,11 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                             // and otherwise follow the made-public flag; only the last non-empty
                             // fax value stays in txt_fax.
                             if (saredPrefsHandler.isMasterUser() && !fromExtra)
-                                ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_fax).setVisibility(View.VISIBLE);
                             else if (contactInfo.isMadePublic())
-                                ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_fax).setVisibility(View.VISIBLE);
                             else
-                                ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.GONE);
+                                findViewById(R.id.ll_fax).setVisibility(View.GONE);
 
                             ((TextView) findViewById(R.id.txt_fax)).setText(contactInfo.getContactValue());
                         }
@@ -1505,7 +1502,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                         if (!contactInfo.getContactValue().equals("")) {
 
                             if (saredPrefsHandler.isMasterUser())
-                                ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_email).setVisibility(View.VISIBLE);
 
                             ((TextView) findViewById(R.id.txt_email)).setText(contactInfo.getContactValue());
 
@@ -1517,10 +1514,10 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                             } else if (contactInfo.isMadePublic()) {
                                 imgEmail.setVisibility(View.VISIBLE);
                                 imgEmail.setAlpha((float) 1.0);
-                                ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_email).setVisibility(View.VISIBLE);
                             } else {
                                 imgEmail.setVisibility(View.GONE);
-                                ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.GONE);
+                                findViewById(R.id.ll_email).setVisibility(View.GONE);
                             }
                         }
                     }
@@ -1553,8 +1550,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         if (MemberInfo.getECDetailList() != null) {
 
-            ((LinearLayout) findViewById(R.id.ll_ec)).setVisibility(View.VISIBLE);
-            ((TableLayout) findViewById(R.id.tl_ec)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ec).setVisibility(View.VISIBLE);
+            findViewById(R.id.tl_ec).setVisibility(View.VISIBLE);
 
             if (MemberInfo.getPresidentYear() != null && !MemberInfo.getPresidentYear().equals("")) {
 
@@ -1587,7 +1584,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                         }
                         if (sb.length() > 0) {
                             collectedFacilityName = sb.toString();
-                            ((TextView) ProfileSingleRowForECFacility.findViewById(R.id.tv_value2)).setVisibility(View.VISIBLE);
+                            ProfileSingleRowForECFacility.findViewById(R.id.tv_value2).setVisibility(View.VISIBLE);
                             ((TextView) ProfileSingleRowForECFacility.findViewById(R.id.tv_value2)).setText(collectedFacilityName);
                         }
                     }
@@ -1617,8 +1614,8 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
                 e.printStackTrace();
             }
         } else {
-            ((TextView) findViewById(R.id.tv_no_records_found)).setVisibility(View.VISIBLE);
-            ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.tv_no_records_found).setVisibility(View.VISIBLE);
+            findViewById(R.id.progressBar1).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1645,7 +1642,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     @Override
     public void onCallBackStatusForSendingMemberOLDPic(boolean result) {
 
-        ((ProgressBar) findViewById(R.id.progressBar2)).setVisibility(View.GONE);
+        findViewById(R.id.progressBar2).setVisibility(View.GONE);
 
         if (result) {
             Toast.makeText(cxt, "OLD Cadet Pic Saved Successfully!", Toast.LENGTH_LONG).show();
@@ -1657,7 +1654,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
     @Override
     public void onCallBackStatusForSendingMemberProfilePic(boolean result) {
 
-        ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.GONE);
+        findViewById(R.id.progressBar1).setVisibility(View.GONE);
 
         if (result) {
             Toast.makeText(cxt, "Profile Pic Saved Successfully!", Toast.LENGTH_LONG).show();
@@ -1772,7 +1769,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
         if (adBannerMasterDAO.countNoOfAdBanner() > 0) {
 
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
 
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
 
@@ -1784,7 +1781,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileContrac
 
         } else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
     }

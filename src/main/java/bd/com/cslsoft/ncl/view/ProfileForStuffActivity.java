@@ -45,11 +45,8 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -200,16 +197,16 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             fromExtra = true;
             memberId = getIntent().getStringExtra(ExtraKey.MEMBER_ID);
             ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra(ExtraKey.MEMBER_NAME));
-            ((Button) findViewById(R.id.btn_edit_profile)).setVisibility(View.GONE);
-            ((ImageView) findViewById(R.id.imgEditProfilePic)).setVisibility(View.GONE);
-            ((ImageView) findViewById(R.id.imgEditOldProfilePic)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_logout)).setVisibility(View.GONE);
+            findViewById(R.id.btn_edit_profile).setVisibility(View.GONE);
+            findViewById(R.id.imgEditProfilePic).setVisibility(View.GONE);
+            findViewById(R.id.imgEditOldProfilePic).setVisibility(View.GONE);
+            findViewById(R.id.tv_logout).setVisibility(View.GONE);
         } else {
             // Without the extra the logged-in member's own id is used, and master users
             // additionally get the current-bill button.
             memberId = saredPrefsHandler.getMemberID();
             if (saredPrefsHandler.isMasterUser())
-                ((LinearLayout) findViewById(R.id.ll_currancy)).setVisibility(View.VISIBLE);
+                findViewById(R.id.ll_currancy).setVisibility(View.VISIBLE);
         }
         getProfileData(memberId);
     }
@@ -329,9 +326,9 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // Registers the banner, back, bill and logout views; img_ad_mob must already be assigned
         // by initGlobalVariable.
         img_ad_mob.setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.ll_currancy)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tv_logout)).setOnClickListener(this);
+        findViewById(R.id.ll_back).setOnClickListener(this);
+        findViewById(R.id.ll_currancy).setOnClickListener(this);
+        findViewById(R.id.tv_logout).setOnClickListener(this);
     }
 
     @Override
@@ -446,8 +443,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
      * hides it.
      */
     private void onSendProfilePicDataToWebSevice(String photo) {
-        ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.VISIBLE);
-        ((ProgressBar) findViewById(R.id.progressBar1)).setEnabled(true);
+        findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
+        findViewById(R.id.progressBar1).setEnabled(true);
         // The photo is a Base64 JPEG string; the token comes from preferences.
         mProfilePresenter.onSendMemberProfilePicDataToWebSevice(saredPrefsHandler.getToken(), photo);
     }
@@ -457,8 +454,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
      * callback.
      */
     private void onSendProfileOLDPicDataToWebSevice(String photo) {
-        ((ProgressBar) findViewById(R.id.progressBar2)).setVisibility(View.VISIBLE);
-        ((ProgressBar) findViewById(R.id.progressBar2)).setEnabled(true);
+        findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);
+        findViewById(R.id.progressBar2).setEnabled(true);
         mProfilePresenter.onSendMemberOLDPicDataToWebSevice(saredPrefsHandler.getToken(), photo);
     }
 
@@ -866,14 +863,14 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // of the rows filled below.
         new LoadImage().execute(memberInfo.getMemberPhotoLocation());
         findViewById(R.id.v_line).setVisibility(View.VISIBLE);
-        ((LinearLayout) findViewById(R.id.ll_child_user)).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_child_user).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_title)).setText(memberInfo.getMemberName());
         // One inflated row per non-null education entry: Field1 is the row title and Field2 to
         // Field5 fill degree, year, address and university; a null or empty field hides its
         // sub-row, which also hides the "null" text that "" + value would produce.
         if (memberInfo.getEducationalList() != null && !memberInfo.getEducationalList().isEmpty()) {
-            ((TableLayout) findViewById(R.id.tl_educational)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewById(R.id.ll_educational)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tl_educational).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_educational).setVisibility(View.VISIBLE);
             String universityPrivate = "";
             for (int i = 0; i < memberInfo.getEducationalList().size(); i++) {
                 CommonObj commonObj = memberInfo.getEducationalList().get(i);
@@ -881,16 +878,16 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                     TableRow tableRowPackage = (TableRow) View.inflate(cxt, R.layout.table_row_for_education_profile, null);
                     ((TextView) tableRowPackage.findViewById(R.id.tv_title)).setText("" + commonObj.getField1());
                     if (commonObj.getField2() == null || commonObj.getField2().isEmpty()) {
-                        ((TableRow) tableRowPackage.findViewById(R.id.tr_degree)).setVisibility(View.GONE);
+                        tableRowPackage.findViewById(R.id.tr_degree).setVisibility(View.GONE);
                     }
                     if (commonObj.getField3() == null || commonObj.getField3().isEmpty()) {
-                        ((TableRow) tableRowPackage.findViewById(R.id.tr_year)).setVisibility(View.GONE);
+                        tableRowPackage.findViewById(R.id.tr_year).setVisibility(View.GONE);
                     }
                     if (commonObj.getField4() == null || commonObj.getField4().isEmpty()) {
-                        ((TableRow) tableRowPackage.findViewById(R.id.tr_address)).setVisibility(View.GONE);
+                        tableRowPackage.findViewById(R.id.tr_address).setVisibility(View.GONE);
                     }
                     if (commonObj.getField5() == null || commonObj.getField5().isEmpty()) {
-                        ((TableRow) tableRowPackage.findViewById(R.id.tr_university)).setVisibility(View.GONE);
+                        tableRowPackage.findViewById(R.id.tr_university).setVisibility(View.GONE);
                     }
                     ((TextView) tableRowPackage.findViewById(R.id.tv_degree)).setText("" + commonObj.getField2());
                     ((TextView) tableRowPackage.findViewById(R.id.tv_year)).setText("" + commonObj.getField3());
@@ -908,72 +905,72 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // Every personal field that is shown also makes the ll_personal section visible, so the
         // section appears as soon as any one field has a value.
         if (memberInfo.getMemberName() != null && !memberInfo.getMemberName().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_full_name)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_full_name).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_full_name)).setText("" + memberInfo.getMemberName().trim());
         }
         if (memberInfo.getGender() != null && !memberInfo.getGender().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_gender)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_gender).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_gender)).setText(memberInfo.getGender());
         }
         // Dates of birth and anniversary are reformatted through DateUtilities; the date of death
         // further down is shown as received.
         if (memberInfo.getMemberDOB() != null && !memberInfo.getMemberDOB().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_dob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_dob).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_dob)).setText(DateUtilities.getRequiredDateFormat(memberInfo.getMemberDOB()));
         }
         if (memberInfo.getMaritalStatus() != null && !memberInfo.getMaritalStatus().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_marital_status)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_marital_status).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_marital_status)).setText(memberInfo.getMaritalStatus());
         }
         if (memberInfo.getBloodGroup() != null && !memberInfo.getBloodGroup().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_blood_group)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_blood_group).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_blood_group)).setText(memberInfo.getBloodGroup());
         }
         if (memberInfo.getHomeAddress() != null && !memberInfo.getHomeAddress().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_home_address)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_home_address).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_home_address)).setText(memberInfo.getHomeAddress());
         }
         if (memberInfo.getMemberAnniversary() != null && !memberInfo.getMemberAnniversary().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_anniversary)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_anniversary).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_anniversary)).setText(DateUtilities.getRequiredDateFormat(memberInfo.getMemberAnniversary()));
         }
         if (memberInfo.getSpouseName() != null && !memberInfo.getSpouseName().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_spouse_name)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_spouse_name).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_spouse_name)).setText(memberInfo.getSpouseName());
         }
         if (memberInfo.getSpouseProfession() != null && !memberInfo.getSpouseProfession().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_spouse_profession)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_spouse_profession).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_spouse_profession)).setText(memberInfo.getSpouseProfession());
         }
         if (memberInfo.getSpouseSpecialist() != null && !memberInfo.getSpouseSpecialist().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_spouse_specialist)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_spouse_specialist).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_spouse_specialist)).setText(memberInfo.getSpouseSpecialist());
         }
         // Son and daughter counts are numeric and shown only when greater than zero.
         if (memberInfo.getSon() > 0) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_son)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_son).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_son)).setText(String.valueOf(memberInfo.getSon()));
         }
         if (memberInfo.getDaughter() > 0) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_daughter)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_daughter).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_daughter)).setText(String.valueOf(memberInfo.getDaughter()));
         }
 
         if (memberInfo.getMemberDOD() != null && !memberInfo.getMemberDOD().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_personal)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_dod)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_personal).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_dod).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_dod)).setText(memberInfo.getMemberDOD());
         }
 
@@ -983,11 +980,11 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             String batch = "";
             for (CommonObj commonObj : memberInfo.getProffesionalList()) {
                 if (commonObj.getField1().equals("Cadet Name")) {
-                    ((TableRow) findViewById(R.id.tr_cadet_name)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_cadet_name).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.txt_cadet_name)).setText(commonObj.getField2());
                 }
                 if (commonObj.getField1().equals("Batch")) {
-                    ((TableRow) findViewById(R.id.tr_batch_no)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_batch_no).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_batch_no)).setText(commonObj.getField2());
                     // Remembered so a later "Batch Representative" entry can name the batch; with
                     // entries Batch=12 then Batch Representative=1 the label reads "Batch 12", but
@@ -995,17 +992,17 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                     batch = commonObj.getField2();
                 }
                 if (commonObj.getField1().equals("House")) {
-                    ((TableRow) findViewById(R.id.tr_house)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_house).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_house)).setText(commonObj.getField2());
                 }
                 if (commonObj.getField1().equals("Passing Out Year")) {
-                    ((TableRow) findViewById(R.id.tr_passing_out_year)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tr_passing_out_year).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_passing_out_year)).setText(commonObj.getField2());
                 }
                 // Only the value "1" marks the member as representative.
                 if (commonObj.getField1().equals("Batch Representative") && commonObj.getField2().equals("1")) {
-                    ((LinearLayout) findViewById(R.id.ll_batch_representative)).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.tv_batch_representative)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.ll_batch_representative).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tv_batch_representative).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tv_batch_representative)).setText("Batch " + batch);
                 }
             }
@@ -1015,56 +1012,56 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // Membership data goes into the ll_other section, which any one present field makes
         // visible.
         if (memberInfo.getMemberShipNo() != null && !memberInfo.getMemberShipNo().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_membership_no)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_membership_no).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_member_ship_no)).setText("" + memberInfo.getMemberShipNo());
         }
         if (memberInfo.getClubBranchName() != null && !memberInfo.getClubBranchName().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_club_branch_name)).setVisibility(View.GONE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_club_branch_name).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.txt_club_branch_name)).setText(memberInfo.getClubBranchName());
         }
         if (memberInfo.getMemberType() != null && !memberInfo.getMemberType().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_member_type)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_member_type).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_member_type)).setText(memberInfo.getMemberType());
         }
         // Joining date uses its own DateUtilities formatter, separate from the one used for birth
         // and anniversary dates.
         if (memberInfo.getJoiningDate() != null && !memberInfo.getJoiningDate().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_joining_date)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_joining_date).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_joining_date)).setText(DateUtilities.getRequiredDateFormatForJoiningDate(memberInfo.getJoiningDate()));
         }
         if (memberInfo.getProposer() != null && !memberInfo.getProposer().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_proposer)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_proposer).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_proposer)).setText(memberInfo.getProposer());
         }
         if (memberInfo.getSecondProposer() != null && !memberInfo.getSecondProposer().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_other)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_second_proposer)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_other).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_second_proposer).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_second_proposer)).setText(memberInfo.getSecondProposer());
         }
         // Profession, specialist, company and work address make up the ll_professional section.
         if (memberInfo.getProfession() != null && !memberInfo.getProfession().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_profession)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_profession).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_profession)).setText(memberInfo.getProfession());
         }
         if (memberInfo.getSpecialist() != null && !memberInfo.getSpecialist().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_specialist)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_specialist).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_specialist)).setText(memberInfo.getSpecialist());
         }
         if (memberInfo.getWorkCompany() != null && !memberInfo.getWorkCompany().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_work_company)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_work_company).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_work_company)).setText(memberInfo.getWorkCompany());
         }
         if (memberInfo.getWorkAddress() != null && !memberInfo.getWorkAddress().trim().equals("")) {
-            ((LinearLayout) findViewById(R.id.ll_professional)).setVisibility(View.VISIBLE);
-            ((TableRow) findViewById(R.id.tr_work_address)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_professional).setVisibility(View.VISIBLE);
+            findViewById(R.id.tr_work_address).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.txt_work_address)).setText(memberInfo.getWorkAddress());
         }
 
@@ -1085,7 +1082,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                         // Master users always get the row; the next check can still hide it when
                         // viewing another member through the extra.
                         if (saredPrefsHandler.isMasterUser())
-                            ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.ll_res).setVisibility(View.VISIBLE);
                         if (!saredPrefsHandler.isMasterUser() || fromExtra) {
                             if (cinfo.isMadePublic()) {
                                 // imgPhone is shared by residence, office and cell contacts, so
@@ -1094,11 +1091,11 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                                 imgPhone.setVisibility(View.VISIBLE);
                                 imgPhone.setAlpha(1.0f);
                                 publicPhoneFound = true;
-                                ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_res).setVisibility(View.VISIBLE);
                             } else {
                                 if (!publicPhoneFound)
                                     imgPhone.setVisibility(View.GONE);
-                                ((LinearLayout) findViewById(R.id.ll_res)).setVisibility(View.GONE);
+                                findViewById(R.id.ll_res).setVisibility(View.GONE);
                             }
                         }
                         // The comma is added only between values, so two residence numbers become
@@ -1111,18 +1108,18 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                     } else if (cinfo.getContactType().equals(StaticValue.OFFICE) && !cinfo.getContactValue().equals("")) {
 
                         if (saredPrefsHandler.isMasterUser())
-                            ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.ll_office).setVisibility(View.VISIBLE);
 
                         if (!saredPrefsHandler.isMasterUser() || fromExtra) {
                             if (cinfo.isMadePublic()) {
                                 imgPhone.setVisibility(View.VISIBLE);
                                 imgPhone.setAlpha(1.0f);
                                 publicPhoneFound = true;
-                                ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_office).setVisibility(View.VISIBLE);
                             } else {
                                 if (!publicPhoneFound)
                                     imgPhone.setVisibility(View.GONE);
-                                ((LinearLayout) findViewById(R.id.ll_office)).setVisibility(View.GONE);
+                                findViewById(R.id.ll_office).setVisibility(View.GONE);
                             }
                         }
                         if (officeBuilder.length() > 0) {
@@ -1132,7 +1129,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
 
                     } else if (cinfo.getContactType().equals(StaticValue.CELL) && !cinfo.getContactValue().equals("")) {
                         if (saredPrefsHandler.isMasterUser())
-                            ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.ll_cell).setVisibility(View.VISIBLE);
 
                         if (!saredPrefsHandler.isMasterUser() || fromExtra) {
                             if (cinfo.isMadePublic()) {
@@ -1144,13 +1141,13 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                                 imgSMS.setAlpha(1.0f);
                                 publicPhoneFound = true;
                                 publicCellFound = true;
-                                ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_cell).setVisibility(View.VISIBLE);
                             } else {
                                 if (!publicPhoneFound)
                                     imgPhone.setVisibility(View.GONE);
                                 if (!publicCellFound) {
                                     imgSMS.setVisibility(View.GONE);
-                                    ((LinearLayout) findViewById(R.id.ll_cell)).setVisibility(View.GONE);
+                                    findViewById(R.id.ll_cell).setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -1169,11 +1166,11 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                         // public flag, and each fax entry overwrites txt_fax so the last one is
                         // shown.
                         if (saredPrefsHandler.isMasterUser() && !fromExtra)
-                            ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.ll_fax).setVisibility(View.VISIBLE);
                         else if (cinfo.isMadePublic()) {
-                            ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.ll_fax).setVisibility(View.VISIBLE);
                         } else {
-                            ((LinearLayout) findViewById(R.id.ll_fax)).setVisibility(View.GONE);
+                            findViewById(R.id.ll_fax).setVisibility(View.GONE);
                         }
                         ((TextView) findViewById(R.id.txt_fax)).setText(cinfo.getContactValue());
 
@@ -1181,7 +1178,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                         // Each email entry overwrites txt_email, so only the last non-empty email
                         // ends up shown and offered by onEmailBntPressed.
                         if (saredPrefsHandler.isMasterUser()) {
-                            ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.ll_email).setVisibility(View.VISIBLE);
                         }
 
                         ((TextView) findViewById(R.id.txt_email)).setText(cinfo.getContactValue());
@@ -1190,10 +1187,10 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                             if (cinfo.isMadePublic()) {
                                 imgEmail.setVisibility(View.VISIBLE);
                                 imgEmail.setAlpha(1.0f);
-                                ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.VISIBLE);
+                                findViewById(R.id.ll_email).setVisibility(View.VISIBLE);
                             } else {
                                 imgEmail.setVisibility(View.GONE);
-                                ((LinearLayout) findViewById(R.id.ll_email)).setVisibility(View.GONE);
+                                findViewById(R.id.ll_email).setVisibility(View.GONE);
                             }
                         }
 
@@ -1223,8 +1220,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         // The EC section is shown whenever the list is non-null, even if empty; a president-year
         // row, when present, is added before the per-year rows.
         if (memberInfo.getECDetailList() != null) {
-            ((LinearLayout) findViewById(R.id.ll_ec)).setVisibility(View.VISIBLE);
-            ((TableLayout) findViewById(R.id.tl_ec)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ec).setVisibility(View.VISIBLE);
+            findViewById(R.id.tl_ec).setVisibility(View.VISIBLE);
             if (memberInfo.getPresidentYear() != null && !memberInfo.getPresidentYear().equals("")) {
                 TableRow tableRow = (TableRow) View.inflate(cxt, R.layout.table_row_for_profile, null);
                 ((TextView) tableRow.findViewById(R.id.tv_title)).setText("President Year");
@@ -1249,7 +1246,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                         // The second value is revealed only when at least one facility name was
                         // appended.
                         if (sb.length() > 0) {
-                            ((TextView) tableRowPackage.findViewById(R.id.tv_value2)).setVisibility(View.VISIBLE);
+                            tableRowPackage.findViewById(R.id.tv_value2).setVisibility(View.VISIBLE);
                             ((TextView) tableRowPackage.findViewById(R.id.tv_value2)).setText(sb.toString());
                         }
                     }
@@ -1272,8 +1269,8 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
                 e.printStackTrace();
             }
         } else {
-            ((TextView) findViewById(R.id.tv_no_records_found)).setVisibility(View.VISIBLE);
-            ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.tv_no_records_found).setVisibility(View.VISIBLE);
+            findViewById(R.id.progressBar1).setVisibility(View.INVISIBLE);
         }
 
     }
@@ -1466,7 +1463,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ((ProgressBar) findViewById(R.id.progressBar2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -1524,7 +1521,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
         adBannerMasterDAO.open();
         if (adBannerMasterDAO.countNoOfAdBanner() > 0) {
             saredPrefsHandler.setIsEmptyAdBanner(false);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
             adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
             currentAdSlotNo = calculateCurrentSlot(adBannerSequenceNoList.size());
             // getCurrentSlotBanner opens and closes the master DAO itself before this method's
@@ -1532,7 +1529,7 @@ public class ProfileForStuffActivity extends AppCompatActivity implements Profil
             getCurrentSlotBanner();
         } else {
             saredPrefsHandler.setIsEmptyAdBanner(true);
-            ((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+            findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
         }
         adBannerMasterDAO.close();
     }

@@ -9,9 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,15 +41,15 @@ public class ResetUserCredentialActivity extends AppCompatActivity implements Re
     private void setValue(){
         Log.e("ResetUserCredential","ResetUserCr "+saredPrefsHandler.getUserID());
         ((EditText)findViewById(R.id.ed_old_userid)).setText(saredPrefsHandler.getUserID());
-        ((EditText) findViewById(R.id.ed_old_userid)).setFocusable(false);
+        findViewById(R.id.ed_old_userid).setFocusable(false);
         ((EditText)findViewById(R.id.ed_new_userid)).setText(saredPrefsHandler.getUserID());
     }
 
     private void setBackButton(){
         if(saredPrefsHandler.isResetPassword()){
-            ((LinearLayout) findViewById(R.id.ll_back)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.ll_back).setVisibility(View.INVISIBLE);
         }else{
-            ((LinearLayout) findViewById(R.id.ll_back)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_back).setVisibility(View.VISIBLE);
         }
     }
 
@@ -80,8 +78,8 @@ public class ResetUserCredentialActivity extends AppCompatActivity implements Re
     };
 
     private void setOnClickLitsener(){
-        ((Button)findViewById(R.id.btn_reset)).setOnClickListener(onClickListener);
-        ((LinearLayout)findViewById(R.id.ll_back)).setOnClickListener(onClickListener);
+        findViewById(R.id.btn_reset).setOnClickListener(onClickListener);
+        findViewById(R.id.ll_back).setOnClickListener(onClickListener);
     }
 
     private void setOnEditorActionListener(){

@@ -20,9 +20,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsListView;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -91,10 +89,10 @@ public class SettingsActivity extends AppCompatActivity implements SettingsContr
 			textView.setBackgroundResource(R.color.active_color);
 		}
 		else {
-			((Button) findViewById(R.id.btn_reset_credential)).setBackgroundResource(R.drawable.button_selector_for_settings_inactive);
-			((Button) findViewById(R.id.btn_reset_credential)).setEnabled(false);
-			((Button) findViewById(R.id.btn_add_new_member)).setBackgroundResource(R.drawable.button_selector_for_settings_inactive);
-			((Button) findViewById(R.id.btn_add_new_member)).setEnabled(false);
+			findViewById(R.id.btn_reset_credential).setBackgroundResource(R.drawable.button_selector_for_settings_inactive);
+			findViewById(R.id.btn_reset_credential).setEnabled(false);
+			findViewById(R.id.btn_add_new_member).setBackgroundResource(R.drawable.button_selector_for_settings_inactive);
+			findViewById(R.id.btn_add_new_member).setEnabled(false);
 		}
 
 	}
@@ -458,14 +456,14 @@ public class SettingsActivity extends AppCompatActivity implements SettingsContr
 		int totalRecord = adBannerMasterDAO.countNoOfAdBanner();
 		if (totalRecord > 0) {
 			saredPrefsHandler.setIsEmptyAdBanner(false);
-			((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.VISIBLE);
+			findViewById(R.id.ll_ad_mob).setVisibility(View.VISIBLE);
 			adBannerSequenceNoList = adBannerMasterDAO.getAllAdSequenceNo();
 			currentAdSlotNo = calculateCurrentSlot(adBannerSequenceNoList.size());
 			getCurrentSlotBanner();
 		}
 		else {
 			saredPrefsHandler.setIsEmptyAdBanner(true);
-			((LinearLayout) findViewById(R.id.ll_ad_mob)).setVisibility(View.GONE);
+			findViewById(R.id.ll_ad_mob).setVisibility(View.GONE);
 		}
 		adBannerMasterDAO.close();
 	}

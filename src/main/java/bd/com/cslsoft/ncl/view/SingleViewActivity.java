@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bd.com.cslsoft.ncl.R;
@@ -101,7 +100,7 @@ public class SingleViewActivity extends AppCompatActivity implements ViewPager.O
 	 * this method set onClickListener on view which are we use
 	 */
 	private void setOnClickListener() {
-		((LinearLayout) findViewById(R.id.ll_back)).setOnClickListener(onClickListener);
+		findViewById(R.id.ll_back).setOnClickListener(onClickListener);
 	}
 
 
