@@ -131,7 +131,7 @@ public class GcmMessageHandler extends IntentService {
 		notificationBuilder.setSmallIcon(getNotificationIcon(notificationBuilder));
 		Notification mNotification = notificationBuilder.build();
 		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		notificationManager.notify(1, mNotification);
+		notificationManager.notify(GcmBroadcastReceiver.NOTIFICATION_ID, mNotification);
 
 	}
 
