@@ -35,7 +35,7 @@ public class MessageRepository {
      * With fetchFromServer true it emits cached messages first, then the server response, in the
      * same concat order as the member directory.
      */
-    public Observable<MessageAPIResponseData> getMessage(boolean fetchFromServer, String startDate, String endDate, String tagNames) {
+    public Observable<MessageAPIResponseData> getMessage(boolean fetchFromServer, String token, String fromDate, String toDate) {
 
         final Observable<MessageAPIResponseData> diskObservable =
                 mMessageInfoTblDao.getAll()
@@ -45,7 +45,7 @@ public class MessageRepository {
 
         if (fetchFromServer) {
             final Observable<MessageAPIResponseData> networkObservable =
-                    mMessagesApiService.getBulletin("YOUR_API_KEY", startDate, endDate, tagNames)
+                    mMessagesApiService.getBulletin("YOUR_API_KEY", token, fromDate, toDate)
                             .map(mUserEntityDataMapper::transferMessageData)
                             .map(messageAPIResponseData -> {
                                 // Storing runs before the response is returned, so the
