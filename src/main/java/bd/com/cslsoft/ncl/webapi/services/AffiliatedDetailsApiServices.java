@@ -17,5 +17,5 @@ public interface AffiliatedDetailsApiServices {
     @FormUrlEncoded
     Observable<JsonElement> getAffiliatedClubFacility(@Field("appKey") String appKey,
                                                       @Field("strToken") String strToken,
-                                                      @Field("affiliatedClubID") String strFolderID);
+                                                      @Field("affiliatedClubID") String affiliatedClubID);
 }
