@@ -14,31 +14,31 @@ import java.util.List;
 
 @Dao
 public interface EventInfoTblDao {
-    @Query("SELECT * FROM event_info_tbl ")
+    @Query("SELECT * FROM tblEventInfo")
     Single<List<EventInfoTbl>> getAll();
 
-    @Query("SELECT * FROM event_info_tbl where event_date BETWEEN :start AND :end")
+    @Query("SELECT * FROM tblEventInfo where event_date_long BETWEEN :start AND :end")
     Single<List<EventInfoTbl>> getAll(long start, long end);
 
-    @Query("SELECT * FROM event_info_tbl ")
+    @Query("SELECT * FROM tblEventInfo")
     List<EventInfoTbl> getAllOldData();
 
-    @Query("SELECT * FROM event_info_tbl where event_date BETWEEN :start AND :end")
+    @Query("SELECT * FROM tblEventInfo where event_date_long BETWEEN :start AND :end")
     List<EventInfoTbl> getAllOldData(long start, long end);
 
-    @Query("SELECT count(id) FROM event_info_tbl where read_status=0 and active_status=1")
+    @Query("SELECT COUNT(*) FROM  tblEventInfo where is_read_event = 0")
     int countNoOfUnReadMessage();
 
-    @Query("SELECT * FROM event_info_tbl WHERE id LIKE :id LIMIT 1")
+    @Query("SELECT * FROM  tblEventInfo where  event_id = :id")
     Single<EventInfoTbl> findMemberByMemberId(int id);
 
     @Insert
     void insert(EventInfoTbl eventInfoTbl);
 
-    @Query("DELETE FROM event_info_tbl where event_date BETWEEN :startDate AND :endDate")
+    @Query("DELETE FROM tblEventInfo where event_date_long BETWEEN :startDate AND :endDate")
     void delete(long startDate, long endDate);
 
-    @Query("DELETE FROM event_info_tbl")
+    @Query("DELETE FROM tblEventInfo")
     void deleteAll();
 
     @Update

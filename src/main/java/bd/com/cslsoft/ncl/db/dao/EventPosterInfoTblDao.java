@@ -14,22 +14,22 @@ import java.util.List;
 
 @Dao
 public interface EventPosterInfoTblDao {
-    @Query("SELECT * FROM event_poster_info_tbl ")
+    @Query("SELECT * FROM tblEventPosterInfo")
     Single<List<EventPosterInfoTbl>> getAll();
 
-    @Query("SELECT * FROM event_poster_info_tbl where event_id=:event_id")
+    @Query("SELECT * FROM  tblEventPosterInfo where  pEventId = :event_id")
     List<EventPosterInfoTbl> getAll(int event_id);
 
-    @Query("SELECT * FROM event_poster_info_tbl ")
+    @Query("SELECT * FROM tblEventPosterInfo")
     List<EventPosterInfoTbl> getAllOldData();
 
-    @Query("SELECT * FROM event_poster_info_tbl WHERE id LIKE :id LIMIT 1")
+    @Query("SELECT * FROM  tblEventPosterInfo where  eventPosterId = :id")
     Single<EventPosterInfoTbl> findMemberByMemberId(int id);
 
     @Insert
     void insert(EventPosterInfoTbl eventPosterInfoTbl);
 
-    @Query("DELETE FROM event_poster_info_tbl")
+    @Query("DELETE FROM tblEventPosterInfo")
     void deleteAll();
 
     @Update

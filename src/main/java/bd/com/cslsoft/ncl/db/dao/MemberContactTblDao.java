@@ -19,34 +19,34 @@ import static android.arch.persistence.room.OnConflictStrategy.REPLACE;
 @Dao
 public interface MemberContactTblDao {
 
-/* For entering new data to tblMemberContactInfo */
+/* For entering new data to tblMemberContacts */
 
     @Insert(onConflict = REPLACE)
     void insert(MemberContactTbl memberContactTbl);
 
-/* For Delete data from tblMemberContactInfo */
+/* For Delete data from tblMemberContacts */
 
     @Delete
     void delete(MemberContactTbl memberContactTbl);
 
-/* For Update data from tblMemberContactInfo */
+/* For Update data from tblMemberContacts */
 
     @Update
     void update(MemberContactTbl memberContactTbl);
 
-/* For Delete All data tblMemberContactInfo*/
+/* For Delete All data tblMemberContacts*/
 
-    @Query("DELETE from tblMemberContactInfo")
+    @Query("DELETE from tblMemberContacts")
     void deleteAll();
 
-/* For Retriving  All data tblMemberContactInfo (List)*/
+/* For Retriving  All data tblMemberContacts (List)*/
 
-    @Query("SELECT * FROM tblMemberContactInfo")
+    @Query("SELECT * FROM tblMemberContacts")
     List<MemberContactTbl> getAll();
 
     /**
      * Returns every contact row for the member, or an empty list when none match.
      */
-    @Query("SELECT * FROM  tblMemberContactInfo where  memberID = :memberId")
+    @Query("SELECT * FROM  tblMemberContacts where  pMemberID = :memberId")
     List<MemberContactTbl> getAll(int memberId);
 }

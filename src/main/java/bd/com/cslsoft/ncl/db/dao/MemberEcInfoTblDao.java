@@ -39,9 +39,8 @@ public interface MemberEcInfoTblDao {
     public Single<List<MemberEcInfoTbl>> getAll();
 
     /**
-     * The id argument is not used by the query. This always returns at most one row, the one with
-     * the highest id, or an empty list.
+     * Returns every EC row stored for the member, or an empty list.
      */
-    @Query("SELECT * FROM tblMemberEcInfo order by id desc limit 1")
+    @Query("SELECT * FROM  tblMemberEcInfo where  pMemberID = :id")
     public List<MemberEcInfoTbl> getAll(final int id);
 }

@@ -32,20 +32,18 @@ public interface MemberInfoTblDao {
     void deleteAll();
 
     /**
-     * year is the member's year only when it equals the newest year across the whole table;
-     * members without such a row get a null year.
+     * Rows come in sequence order.
      */
-    @Query("SELECT distinct tblMemberInfo.*,(select year from tblMemberEcInfo where pMemberID=tblMemberInfo.mID and year=(select max(year) from tblMemberEcInfo)) as year FROM tblMemberInfo")
+    @Query("SELECT * FROM tblMemberInfo ORDER BY sequence ASC")
     Single<List<MemberInfoTbl>> getAll();
 
     /**
-     * limit 1 with descending name picks one row if mID were ever duplicated; null is returned
-     * when nothing matches.
+     * null is returned when nothing matches.
      */
-    @Query("SELECT distinct * FROM tblMemberInfo where mID=:mID order by name desc limit 1")
+    @Query("SELECT * FROM  tblMemberInfo where  MemberID = :mID")
     MemberInfoTbl findMemberByMemberID(int mID);
 
-    @Query("SELECT distinct * FROM tblMemberInfo where mID=:mID limit 1")
+    @Query("SELECT * FROM  tblMemberInfo where  MemberID = :mID")
     Single<MemberInfoTbl> findMemberByMemberId(int mID);
 
 

@@ -40,20 +40,20 @@ public interface MessageInfoTblDao {
     /**
      * Runs on the calling thread and returns an empty list when every message is read.
      */
-    @Query("SELECT * FROM tblMessageInfo where isRead=0")
+    @Query("SELECT * FROM tblMessageInfo where is_read_message = 0")
     List<MessageInfoTbl> getUnreadMessage();
 
     /**
-     * Same isRead=0 filter as getUnreadMessage, so the count matches that list's size.
+     * Same filter as getUnreadMessage, so the count matches that list's size.
      */
-    @Query("SELECT count(*) FROM tblMessageInfo where isRead=0")
+    @Query("SELECT COUNT(*) FROM  tblMessageInfo where is_read_message = 0")
     int countNoOfUnReadMessage();
 
-    @Query("SELECT * FROM tblMessageInfo")
+    @Query("SELECT * FROM tblMessageInfo where createdDate > 0")
     Single<List<MessageInfoTbl>> getAll();
 
     /**
-     * Same rows as getAll but fetched synchronously on the calling thread.
+     * Every row, dated or not, fetched synchronously on the calling thread.
      */
     @Query("SELECT * FROM tblMessageInfo")
     List<MessageInfoTbl> getAllOldData();
@@ -61,7 +61,7 @@ public interface MessageInfoTblDao {
     /**
      * Despite the name, looks up a message by messageID.
      */
-    @Query("SELECT * FROM tblMessageInfo where messageID=:messageId limit 1")
+    @Query("SELECT * FROM  tblMessageInfo where  message_id = :messageId")
     Single<MessageInfoTbl> findMemberByMemberId(int messageId);
 
 
