@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import bd.com.cslsoft.ncl.utility.CustomArrayAdapter;
 import bd.com.cslsoft.ncl.utility.SharedPrefsHandler;
 import bd.com.cslsoft.ncl.view.AffiliatedDetailsActivity;
 import bd.com.cslsoft.ncl.view.DocumentsDetailsActivity;
@@ -157,6 +158,12 @@ public class ClubTest extends AppCase {
         assertFalse(phone.view("tr_cell").isShown());
         phone.tap("img_phone");
         assertEquals("tel:+0258812345", last(Intent.ACTION_DIAL).getDataString());
+
+        // The number list that ContactsActivity answers: a recycled row shows and reports its own number.
+        CustomArrayAdapter numbers = new CustomArrayAdapter(phone.top(), List.of("0258812345", "01711000100"));
+        TextView row = numbers.getView(1, numbers.getView(0, null, null), null).findViewById(R.id.text1);
+        assertEquals("01711000100", row.getText() + "");
+        assertEquals("01711000100", row.getTag());
     }
 
     @Test

@@ -45,25 +45,25 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Text, tag and click listener are set only when a row is first inflated. A recycled
-        // convertView is returned as it is.
+        // Text, tag and click listener are set on every call, so a recycled row shows and reports
+        // the item at the current position.
         if (convertView == null) {
 
             inflater = context.getLayoutInflater();
             convertView = inflater.inflate(R.layout.custom_array_adapter_for_1_text, null);
-
-            TextView textView = (TextView) convertView.findViewById(R.id.text1);
-            textView.setText(facilityInfo.get(position));
-            // The tag carries the string, so the listener reads the tapped row's value and not a
-            // captured position.
-            textView.setTag(facilityInfo.get(position));
-            textView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onClickItemResponce.onClickResponce((String) v.getTag());
-                }
-            });
         }
+
+        TextView textView = (TextView) convertView.findViewById(R.id.text1);
+        textView.setText(facilityInfo.get(position));
+        // The tag carries the string, so the listener reads the tapped row's value and not a
+        // captured position.
+        textView.setTag(facilityInfo.get(position));
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClickItemResponce.onClickResponce((String) v.getTag());
+            }
+        });
         return convertView;
 
     }
