@@ -17,6 +17,7 @@ import java.util.TreeMap;
 import bd.com.cslsoft.ncl.db.AppDatabase;
 import bd.com.cslsoft.ncl.db.dao.BannerChildTableDAO;
 import bd.com.cslsoft.ncl.db.dao.BannerMasterTableDAO;
+import bd.com.cslsoft.ncl.db.dao.EventInfoTableDAO;
 import bd.com.cslsoft.ncl.db.dao.MessageInfoTblDao;
 import bd.com.cslsoft.ncl.mapper.UserEntityDataMapper;
 import bd.com.cslsoft.ncl.model.AdBannerInfo;
@@ -122,6 +123,21 @@ public class DataLayerTest extends AppCase {
         dao.update(mapper.transfer(opened));
         assertEquals(1, dao.countNoOfUnReadMessage());
         db.close();
+    }
+
+    @Test
+    public void sqliteEventsReadBackWithStartAndEndInOneFormat() {
+        EventInfoTableDAO dao = new EventInfoTableDAO(phone.app);
+        dao.open();
+        EventInfo event = new EventInfo();
+        event.setEventID(9001);
+        event.setEventDate("01-02-2027");
+        event.setEventEndDate("03-02-2027");
+        dao.insertEventInfo(event);
+        EventInfo stored = dao.getAllEvents().get(0);
+        assertEquals("01-02-2027", stored.getEventDate());
+        assertEquals("03-02-2027", stored.getEventEndDate());
+        dao.close();
     }
 
     private static AppDatabase memoryDatabase(Context context) {

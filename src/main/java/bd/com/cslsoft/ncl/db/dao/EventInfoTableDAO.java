@@ -477,6 +477,7 @@ public class EventInfoTableDAO {
             do {
                 eventInfo = cursorToEventObjec(cursor);
                 eventInfo.setEventDate(DateUtilities.getDesiredDateFormat(eventInfo.getEventDate(), "yyyy-MM-dd", "dd-MM-yyyy"));
+                eventInfo.setEventEndDate(DateUtilities.getDesiredDateFormat(eventInfo.getEventEndDate(), "yyyy-MM-dd", "dd-MM-yyyy"));
                 eventInfo.setSponsorInfoList(getSponsorsByEventID(eventInfo.getEventID()));
                 eventInfo.setPosterInfoList(getPostersByEventID(eventInfo.getEventID()));
                 eventInfoList.add(eventInfo);
